@@ -1,0 +1,7 @@
+package com.briravel.yxsi.common;
+
+import android.support.v4.app.Fragment;
+
+public class BaseFragment extends Fragment {
+
+}

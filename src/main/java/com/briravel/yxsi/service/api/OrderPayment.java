@@ -1,0 +1,27 @@
+package com.briravel.yxsi.service.api;
+
+import okhttp3.RequestBody;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+import rx.Observable;
+
+/**
+ * 申请订单微信，支付宝支付
+ */
+public interface OrderPayment {
+
+    /**
+     * The signing fields travel as query parameters beside the JSON request body.
+     */
+    @POST("order/payment")
+    Observable<String> payment(
+            @Query("version") String version,
+            @Query("appid") String appid,
+            @Query("timestamp") String timestamp,
+            @Query("signmethod") String signmethod,
+            @Query("signature") String signature,
+            @Body RequestBody body);
+}

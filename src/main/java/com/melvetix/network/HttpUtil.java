@@ -1,0 +1,7 @@
+package com.melvetix.network;
+
+/**
+ * Empty class: declares no fields, constructors beyond default, or methods.
+ */
+public class HttpUtil {
+}

@@ -1,0 +1,4 @@
+package com.melvetix.redux;
+
+public interface IState {
+}
