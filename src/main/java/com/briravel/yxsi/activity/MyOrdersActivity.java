@@ -60,12 +60,8 @@ public class MyOrdersActivity extends GXBaseReduxActivity implements View.OnClic
             finish();
         } else if (v.getId() == R.id.pay) {
             OrderModel order = (OrderModel) v.getTag();
-            Bundle bundle = new Bundle();
-            // Pay rows carry their OrderModel as the view tag; it is passed whole, serialized
-            // under "detail".
-            bundle.putSerializable("detail", order);
             Intent intent = new Intent(this, MyOrdersPayFakeActivity.class);
-            intent.putExtras(bundle);
+            intent.putExtra("orderNo", order.getOrderNo());
             startActivity(intent);
         }
     }

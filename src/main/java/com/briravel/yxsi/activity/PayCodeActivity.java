@@ -172,7 +172,7 @@ public class PayCodeActivity extends GXBaseReduxActivity implements View.OnClick
             popwin.setAnimationStyle(R.style.PopupAnimation);
         }
         if (!popwin.isShowing()) {
-            popwin.showAtLocation(findViewById(R.id.activity_pay_code), Gravity.CENTER, 0, 0);
+            popwin.showAtLocation((View) findViewById(R.id.activity_pay_code), Gravity.CENTER, 0, 0);
             popwin.update();
         }
     }

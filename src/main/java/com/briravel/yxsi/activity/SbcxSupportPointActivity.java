@@ -11,7 +11,7 @@ import com.melvetix.redux.IState;
 import com.melvetix.redux.Store;
 import com.melvetix.util.ToastUtil;
 import com.briravel.yxsi.R;
-import com.briravel.yxsi.action.SbcxArrearageAction;
+import com.briravel.yxsi.action.SbcxOhterAction;
 import com.briravel.yxsi.adapter.TextPanelAdapter;
 import com.briravel.yxsi.common.GXBaseReduxActivity;
 import com.briravel.yxsi.reducer.SbcxSupportPointReducer;
@@ -44,7 +44,7 @@ public class SbcxSupportPointActivity extends GXBaseReduxActivity implements Vie
         // below.
         reducer = new SbcxSupportPointReducer();
         Store.getInstance().addReduce(reducer);
-        new SbcxArrearageAction().getEndowmentArrearag();
+        new SbcxOhterAction().getSupportPoint();
     }
 
     @Override

@@ -237,7 +237,7 @@ public class SbpayActivity extends GXBaseActivity implements View.OnClickListene
             popwin.setAnimationStyle(R.style.PopupAnimation);
         }
         if (!popwin.isShowing()) {
-            popwin.showAtLocation(findViewById(R.id.activity_sbpay_verify), Gravity.CENTER, 0, 0);
+            popwin.showAtLocation((View) findViewById(R.id.activity_sbpay_verify), Gravity.CENTER, 0, 0);
             popwin.update();
         }
     }

@@ -65,7 +65,7 @@ public class UpdateInfoActivity extends GXBaseActivity implements View.OnClickLi
 
     private void update() {
         progressDialog.show();
-        new UserAction().updatePersonalInfo(UpdateInfoActivity.tag, newValue)
+        new UserAction().updatePersonalInfo(key, newValue)
             .subscribe(new Subscriber<String>() {
                 @Override public void onCompleted() {
                     progressDialog.dismiss();

@@ -14,4 +14,15 @@ public class ApiContant {
     public static String MEDIA_TYPE = "application/x-www-form-urlencoded";
 
     public static String ERR_MSG = "%s(code:%d)";
+
+    public static String VOUCHER_HOST = "http://203.0.113.13:8080/";
+
+    /**
+     * Points every host at one server, e.g. "http://127.0.0.1:8080/" (the setting yxsi.server).
+     */
+    public static void setServer(String base) {
+        IP = IP_OLD = VOUCHER_HOST = base;
+        URL = IP_OLD + "jeecg/appInterfaceCtrl.do?load";
+        UPLOAD = IP_OLD + "jeecg/appInterfaceCtrl.do?upload";
+    }
 }

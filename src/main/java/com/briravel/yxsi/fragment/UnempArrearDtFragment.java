@@ -14,7 +14,7 @@ import com.melvetix.redux.Store;
 import com.melvetix.ui.ScrollListView;
 import com.melvetix.util.ToastUtil;
 import com.briravel.yxsi.R;
-import com.briravel.yxsi.action.SbcxOhterAction;
+import com.briravel.yxsi.action.SbcxArrearageAction;
 import com.briravel.yxsi.adapter.HistoryCardAdapter;
 import com.briravel.yxsi.common.GxBaseReduxFragment;
 import com.briravel.yxsi.reducer.SbcxArrearageUnemployedReducer;
@@ -53,7 +53,7 @@ public class UnempArrearDtFragment extends GxBaseReduxFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        new SbcxOhterAction().getEndowmentHistory();
+        new SbcxArrearageAction().getUnemployedArrearage();
     }
 
     private void render(SbcxArrearageUnemployedState state){

@@ -272,7 +272,7 @@ public class UserCenterFragment extends GxBaseReduxFragment implements View.OnCl
                     }else {
                         Intent intent=new Intent(getActivity(), WebviewActivity.class);
                         String token=MyPreference.getInstance().getToken();
-                        String url="http://203.0.113.13:8080/app/voucher?uid="+token;
+                        String url=ApiContant.VOUCHER_HOST+"app/voucher?uid="+token;
                         intent.putExtra("url",url);
                         intent.putExtra("title","我的社保");
                         startActivity(intent);

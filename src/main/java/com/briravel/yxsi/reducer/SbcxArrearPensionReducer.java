@@ -78,7 +78,7 @@ public class SbcxArrearPensionReducer implements Reduce {
                                 // helper.getMessage() as the error.
                                 if (helper.getResult() == 200) {
                                     try {
-                                        JSONArray jsonArray = new JSONArray(json);
+                                        JSONArray jsonArray = new JSONArray(helper.getData());
                                         for (int index = 0; index < jsonArray.length(); index++) {
                                             JSONObject jsonObject = jsonArray.getJSONObject(index);
                                             ArrayList<BasicInfoEntry> arrayList = new ArrayList<>();
@@ -128,7 +128,7 @@ public class SbcxArrearPensionReducer implements Reduce {
                                 NetworkHelper helper = new NetworkHelper(json);
                                 if (helper.getResult() == 200) {
                                     try {
-                                        JSONArray jsonArray = new JSONArray(json);
+                                        JSONArray jsonArray = new JSONArray(helper.getData());
                                         for (int index = 0; index < jsonArray.length(); index++) {
                                             JSONObject jsonObject = jsonArray.getJSONObject(index);
                                             ArrayList<BasicInfoEntry> arrayList = new ArrayList<>();

@@ -14,8 +14,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Builds the state stored under this class's simple name. Action 20 loads the first page and
- * action 21 appends the next; every other type returns null.
+ * Builds the state stored under this class's simple name. Action 22 loads the first page and
+ * action 23 appends the next; every other type returns null.
  */
 public class SbcxArrearageMaternityReducer implements Reduce {
 
@@ -51,8 +51,8 @@ public class SbcxArrearageMaternityReducer implements Reduce {
 	public IState handleAction(Action action) {
 
 		SbcxArrearageMaternityState newState = null;
-		if (action.getType() != 20
-				&& action.getType() != 21) {
+		if (action.getType() != 22
+				&& action.getType() != 23) {
 			return null;
 		}
 		// The stored state is mutated in place and returned; no copy is made here.
@@ -68,7 +68,7 @@ public class SbcxArrearageMaternityReducer implements Reduce {
 			newState.setError(false);
 		} else { 
 			switch (action.getType()) {
-			case 20: {
+			case 22: {
 				String data;
 				if (!action.getError()) { 
 					newState.setPending(false);
@@ -79,7 +79,7 @@ public class SbcxArrearageMaternityReducer implements Reduce {
 					NetworkHelper helper = new NetworkHelper(data);
 					if (helper.getResult() == 200) {
 						try {
-							JSONArray arr = new JSONArray(data);
+							JSONArray arr = new JSONArray(helper.getData());
 
 							for (int i = 0; i < arr.length(); i++) {
 								JSONObject obj = arr.getJSONObject(i);
@@ -121,14 +121,14 @@ public class SbcxArrearageMaternityReducer implements Reduce {
 				newState.setErrorMsg(data);
 				break;
 			}
-			case 21:
+			case 23:
 				if (!action.getError()) { 
 					newState.setPending(false);
 					String data = (String) action.getPayload();
 					NetworkHelper helper = new NetworkHelper(data);
 					if (helper.getResult() == 200) {
 						try {
-							JSONArray arr = new JSONArray(data);
+							JSONArray arr = new JSONArray(helper.getData());
 
 							for (int i = 0; i < arr.length(); i++) {
 								JSONObject obj = arr.getJSONObject(i);

@@ -79,7 +79,7 @@ public class SbcxArrearageMedicalReducer implements Reduce {
 					NetworkHelper helper = new NetworkHelper(data);
 					if (helper.getResult() == 200) {
 						try {
-							JSONArray arr = new JSONArray(data);
+							JSONArray arr = new JSONArray(helper.getData());
 
 							for (int i = 0; i < arr.length(); i++) {
 								JSONObject obj = arr.getJSONObject(i);
@@ -128,7 +128,7 @@ public class SbcxArrearageMedicalReducer implements Reduce {
 					NetworkHelper helper = new NetworkHelper(data);
 					if (helper.getResult() == 200) {
 						try {
-							JSONArray arr = new JSONArray(data);
+							JSONArray arr = new JSONArray(helper.getData());
 
 							for (int i = 0; i < arr.length(); i++) {
 								JSONObject obj = arr.getJSONObject(i);

@@ -78,7 +78,7 @@ public class SbcxArrearageUnemployedReducer implements Reduce {
 					NetworkHelper helper = new NetworkHelper(data);
 					if (helper.getResult() == 200) {
 						try {
-							JSONArray arr = new JSONArray(data);
+							JSONArray arr = new JSONArray(helper.getData());
 
 							for (int i = 0; i < arr.length(); i++) {
 								JSONObject obj = arr.getJSONObject(i);
@@ -127,7 +127,7 @@ public class SbcxArrearageUnemployedReducer implements Reduce {
 					NetworkHelper helper = new NetworkHelper(data);
 					if (helper.getResult() == 200) {
 						try {
-							JSONArray arr = new JSONArray(data);
+							JSONArray arr = new JSONArray(helper.getData());
 
 							for (int i = 0; i < arr.length(); i++) {
 								JSONObject obj = arr.getJSONObject(i);

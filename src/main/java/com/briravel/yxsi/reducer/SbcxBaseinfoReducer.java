@@ -96,7 +96,7 @@ public class SbcxBaseinfoReducer implements Reduce {
 					NetworkHelper helper = new NetworkHelper(data);
 					if (helper.getResult() == 200) {
 						try {
-							JSONArray arr = new JSONArray(data);
+							JSONArray arr = new JSONArray(helper.getData());
 							BasicInfoEntry entry;
 							for (int i = 0; i < arr.length(); i++) {
 								JSONObject obj = arr.getJSONObject(i);

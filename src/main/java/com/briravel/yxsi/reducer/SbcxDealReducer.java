@@ -68,8 +68,7 @@ public class SbcxDealReducer implements Reduce {
                         // message becomes the error text.
                         if (helper.getResult() == 200)   {
                             try {
-                                // The raw payload itself is parsed as the array.
-                                JSONArray jsonArray = new JSONArray(result);
+                                JSONArray jsonArray = new JSONArray(helper.getData());
                                 for (int i = 0; i < jsonArray.length(); ++i) {
                                     JSONObject jsonObject = jsonArray.getJSONObject(i);
                                     ArrayList<BasicInfoEntry> history = new ArrayList<>();

@@ -71,8 +71,7 @@ public class SbcxEndowmentAccountReducer implements Reduce {
                         // message is used.
                         if (helper.getResult() == 200)   {
                             try {
-                                // the payload's first character is skipped before parsing
-                                JSONArray jsonArray = new JSONArray(result.substring(1, result.length()));
+                                JSONArray jsonArray = new JSONArray(helper.getData());
                                 // An empty array is reported with the same parse error as
                                 // malformed JSON.
                                 if (jsonArray.length() > 0) {

@@ -14,7 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Reducer for paged pension history. Type 5 loads the first page and type 6 appends the next one.
+ * Reducer for paged pension history. Type 7 loads the first page and type 8 appends the next one.
  * Each row is its own list of labelled entries in keys order.
  */
 public class SbcxHistoryEndowmentReducer implements Reduce {
@@ -40,12 +40,12 @@ public class SbcxHistoryEndowmentReducer implements Reduce {
 
     @Override
     public IState handleAction(Action action) {
-        // Stays null for any action type other than 5 or 6.
+        // Stays null for any action type other than 7 or 8.
         SbcxHistoryEndowmentState state = null;
 
         switch (action.getType()) {
-        case 5:
-        case 6:
+        case 7:
+        case 8:
             state = (SbcxHistoryEndowmentState)Store.getInstance().getState(IDENTIFIER);
             if (state == null) {
                 state = new SbcxHistoryEndowmentState();
@@ -59,7 +59,7 @@ public class SbcxHistoryEndowmentReducer implements Reduce {
             }
             else {
                 switch (action.getType()) {
-                case 5: {
+                case 7: {
                     // first page: replaces the loaded rows
                     String result;
                     if (action.getError() == false) {
@@ -74,7 +74,7 @@ public class SbcxHistoryEndowmentReducer implements Reduce {
                         // message becomes the error text.
                         if (helper.getResult() == 200)   {
                             try {
-                                JSONArray jsonArray = new JSONArray(result);
+                                JSONArray jsonArray = new JSONArray(helper.getData());
                                 for (int i = 0; i < jsonArray.length(); ++i) {
                                     JSONObject jsonObject = jsonArray.getJSONObject(i);
                                     ArrayList<BasicInfoEntry> history = new ArrayList<>();
@@ -115,7 +115,7 @@ public class SbcxHistoryEndowmentReducer implements Reduce {
                     state.setErrorMsg(result);
                     break;
                 }
-                case 6:
+                case 8:
                     // next page: appends to the loaded rows
                     if (action.getError() == false) {
                         String result;
@@ -127,7 +127,7 @@ public class SbcxHistoryEndowmentReducer implements Reduce {
                             try {
                                 // No clear here: the new rows are appended after the rows already
                                 // loaded.
-                                JSONArray jsonArray = new JSONArray(result);
+                                JSONArray jsonArray = new JSONArray(helper.getData());
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     JSONObject jsonObject = jsonArray.getJSONObject(i);
                                     ArrayList<BasicInfoEntry> history = new ArrayList<>();

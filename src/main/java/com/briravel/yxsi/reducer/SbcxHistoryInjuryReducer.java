@@ -75,7 +75,7 @@ public class SbcxHistoryInjuryReducer implements Reduce {
                         // message becomes the error text.
                         if (helper.getResult() == 200)   {
                             try {
-                                JSONArray jsonArray = new JSONArray(result);
+                                JSONArray jsonArray = new JSONArray(helper.getData());
                                 for (int i = 0; i < jsonArray.length(); ++i) {
                                     JSONObject jsonObject = jsonArray.getJSONObject(i);
                                     ArrayList<BasicInfoEntry> history = new ArrayList<>();
@@ -129,7 +129,7 @@ public class SbcxHistoryInjuryReducer implements Reduce {
                             try {
                                 // No clear here: the new rows are appended after the rows already
                                 // loaded.
-                                JSONArray jsonArray = new JSONArray(result);
+                                JSONArray jsonArray = new JSONArray(helper.getData());
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     JSONObject jsonObject = jsonArray.getJSONObject(i);
                                     ArrayList<BasicInfoEntry> history = new ArrayList<>();

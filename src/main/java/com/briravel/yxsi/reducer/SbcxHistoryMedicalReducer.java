@@ -85,7 +85,7 @@ public class SbcxHistoryMedicalReducer implements Reduce {
                             if (nh.getResult() == 200) {
                                 //成功
                                 try {
-                                    JSONArray ja1 = new JSONArray(respondContent);
+                                    JSONArray ja1 = new JSONArray(nh.getData());
                                     for (int i = 0; i < ja1.length(); i++) {
                                         JSONObject jo = ja1.getJSONObject(i);
                                         ArrayList<BasicInfoEntry> history = new ArrayList<>();
@@ -141,7 +141,7 @@ public class SbcxHistoryMedicalReducer implements Reduce {
                             if (nh.getResult() == 200) {
                                 //成功
                                 try {
-                                    JSONArray ja2 = new JSONArray(respondContent);
+                                    JSONArray ja2 = new JSONArray(nh.getData());
                                     for (int i = 0; i < ja2.length(); i++) {
                                         JSONObject jo = ja2.getJSONObject(i);
                                         ArrayList<BasicInfoEntry> history = new ArrayList<>();

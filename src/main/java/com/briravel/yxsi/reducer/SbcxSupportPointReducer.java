@@ -75,7 +75,7 @@ public class SbcxSupportPointReducer implements Reduce {
                             if (nh.getResult() == 200) {
                                 //成功
                                 try {
-                                    JSONArray jsonArray = new JSONArray(respondContent);
+                                    JSONArray jsonArray = new JSONArray(nh.getData());
                                     for (int i = 0; i < jsonArray.length(); i++) {
                                         JSONObject jo = jsonArray.getJSONObject(i);
                                         ArrayList<BasicInfoEntry> history = new ArrayList<>();

@@ -1,0 +1,76 @@
+package com.briravel.yxsi.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.melvetix.redux.IState;
+import com.melvetix.redux.Store;
+import com.melvetix.ui.ScrollListView;
+import com.melvetix.util.ToastUtil;
+import com.briravel.yxsi.R;
+import com.briravel.yxsi.action.SbcxEdmntAction;
+import com.briravel.yxsi.adapter.TextPanelAdapter;
+import com.briravel.yxsi.common.GxBaseReduxFragment;
+import com.briravel.yxsi.reducer.SbcxEndowmentAccountReducer;
+import com.briravel.yxsi.reducer.SbcxEndowmentAccountState;
+
+public class EndowmentAccountInfoFragment extends GxBaseReduxFragment {
+    @BindView(R.id.lv)
+    ScrollListView lv;
+
+    private SbcxEndowmentAccountReducer reducer;
+    private TextPanelAdapter adapter;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        reducer = new SbcxEndowmentAccountReducer();
+        Store.getInstance().addReduce(reducer);
+    }
+
+    @Override
+    public void onDestroy() {
+        Store.getInstance().removeReduce(reducer);
+        super.onDestroy();
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_endowment_account_info, container, false);
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        new SbcxEdmntAction().getEndowmentAccountInfo();
+    }
+
+    private void render(SbcxEndowmentAccountState state) {
+        if (!state.isError()) {
+            if (adapter == null) {
+                adapter = new TextPanelAdapter(getActivity(), state.getDatas());
+                lv.setAdapter(adapter);
+            }
+            adapter.setDatas(state.getDatas());
+            adapter.notifyDataSetChanged();
+        } else {
+            ToastUtil.showText(getActivity(), state.getErrorMsg());
+        }
+    }
+
+    @Override
+    protected void onStateChange(IState state) {
+        if (state != null && state instanceof SbcxEndowmentAccountState) {
+            render((SbcxEndowmentAccountState) state);
+        }
+    }
+}

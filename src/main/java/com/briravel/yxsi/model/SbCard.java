@@ -1,0 +1,9 @@
+package com.briravel.yxsi.model;
+
+public class SbCard {
+    private String sfzh;
+
+    public String getSfzh() {
+        return sfzh;
+    }
+}
