@@ -1,25 +1,113 @@
 package com.briravel.yxsi;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
+import android.widget.ListView;
 
+import com.briravel.yxsi.activity.MainActivity;
 import com.briravel.yxsi.activity.MainActivityPay;
+import com.briravel.yxsi.activity.WebviewActivity;
 import com.briravel.yxsi.activity.WelcomeActivityPay;
+import com.briravel.yxsi.constant.ApiContant;
+import com.briravel.yxsi.util.DownLoadAppService;
+import com.melvetix.db.DBManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class StartTest extends AppTest {
 
+    private static AlertDialog updateDialog() {
+        waitUntil(new Callable<Boolean>() {
+            @Override public Boolean call() {
+                return ShadowDialog.getLatestDialog() instanceof AlertDialog;
+            }
+        });
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        return dialog;
+    }
+
     @Test
-    public void payStartShowsSplashThenTabs() throws Exception {
+    public void payStartShowsSplashThenTabsReportsAndExitsOnSecondBack() throws Exception {
         WelcomeActivityPay welcome = Robolectric.buildActivity(WelcomeActivityPay.class).setup().get();
         Thread.sleep(2300);
-        Intent next = nextStarted(MainActivityPay.class);
         assertTrue(welcome.isFinishing());
-        MainActivityPay main = start(MainActivityPay.class, next);
-        System.out.println(text(main.getWindow().getDecorView()));
+        final MainActivityPay main = start(MainActivityPay.class, nextStarted(MainActivityPay.class));
+        String shown = text(main.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("社保缴费") && shown.contains("社保") && shown.contains("健康")
+                && shown.contains("我的"));
+        // the start-up report carries the stored registration id; the reply names version 1.2.0
+        updateDialog();
+        main.findViewById(R.id.tab1).performClick();
+        main.findViewById(R.id.tab2).performClick();
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
+        main.onKeyUp(KeyEvent.KEYCODE_BACK, back);
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        main.onKeyUp(KeyEvent.KEYCODE_BACK, back);
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void plainStartOffersNewerVersionAndDownloadsIt() {
+        MainActivity main = start(MainActivity.class, null);
+        String shown = text(main.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("健康") && shown.contains("我的"));
+        updateDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(DownLoadAppService.class.getName(), download.getComponent().getClassName());
+        DownLoadAppService service = Robolectric.buildService(DownLoadAppService.class, download).create()
+                .startCommand(0, 1).get();
+        final File apk = new File(service.getExternalFilesDir(null), "YinXin_master_1.2.0");
+        waitUntil(new Callable<Boolean>() {
+            @Override public Boolean call() {
+                return apk.length() > 0;
+            }
+        });
+    }
+
+    @Test
+    public void homeShowsIndexCachesItAndOpensArticle() {
+        MainActivity main = start(MainActivity.class, null);
+        final ListView news = (ListView) main.findViewById(R.id.news_listview);
+        waitUntil(new Callable<Boolean>() {
+            @Override public Boolean call() {
+                return news.getAdapter() != null && news.getAdapter().getCount() == 3;
+            }
+        });
+        assertTrue(text(news.getAdapter().getView(2, null, news)).contains("退休人员养老金领取资格认证提醒"));
+        news.performItemClick(news.getChildAt(0), 0, 0);
+        Intent page = nextStarted(WebviewActivity.class);
+        assertTrue(page.getStringExtra("url").endsWith("article/a1"));
+        DBManager db = new DBManager(main);
+        assertTrue(db.getIndexAd().contains("城乡居民医保缴费指南"));
+        db.closeDB();
+
+        // next start, with the server out of reach: the cached index is shown
+        ApiContant.setServer("http://127.0.0.1:1/");
+        MainActivity again = start(MainActivity.class, null);
+        final ListView cached = (ListView) again.findViewById(R.id.news_listview);
+        waitUntil(new Callable<Boolean>() {
+            @Override public Boolean call() {
+                return cached.getAdapter() != null && cached.getAdapter().getCount() == 3;
+            }
+        });
+        ApiContant.setServer(TestApp.backend.url());
     }
 }

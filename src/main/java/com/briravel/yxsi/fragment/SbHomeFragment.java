@@ -22,6 +22,7 @@ import com.melvetix.util.LogUtil;
 import com.jude.rollviewpager.OnItemClickListener;
 import com.jude.rollviewpager.RollPagerView;
 import com.jude.rollviewpager.adapter.LoopPagerAdapter;
+import com.google.gson.Gson;
 import com.briravel.yxsi.R;
 import com.briravel.yxsi.action.AppAction;
 import com.briravel.yxsi.activity.MyOrdersActivity;
@@ -102,6 +103,8 @@ public class SbHomeFragment extends GxBaseReduxFragment implements View.OnClickL
         if (state instanceof AppIndexState) {
             renderAd((AppIndexState) state);
             renderNews((AppIndexState) state);
+            Gson gson = new Gson();
+            cacheIndex(gson.toJson(((AppIndexState) state).getAds()), gson.toJson(((AppIndexState) state).getArticles()));
         }
     }
 

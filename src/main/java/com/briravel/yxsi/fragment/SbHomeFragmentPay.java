@@ -18,6 +18,7 @@ import com.melvetix.redux.Store;
 import com.jude.rollviewpager.OnItemClickListener;
 import com.jude.rollviewpager.RollPagerView;
 import com.jude.rollviewpager.adapter.LoopPagerAdapter;
+import com.google.gson.Gson;
 import com.briravel.yxsi.R;
 import com.briravel.yxsi.action.AppAction;
 import com.briravel.yxsi.activity.SbjfInputBhActivity;
@@ -98,6 +99,8 @@ public class SbHomeFragmentPay extends GxBaseReduxFragment implements View.OnCli
     protected void onStateChange(IState state) {
         if (state instanceof AppIndexState) {
             renderAd((AppIndexState) state);
+            Gson gson = new Gson();
+            cacheIndex(gson.toJson(((AppIndexState) state).getAds()), gson.toJson(((AppIndexState) state).getArticles()));
         }
     }
 
