@@ -95,6 +95,8 @@ public class StartTest extends AppTest {
         news.performItemClick(news.getChildAt(0), 0, 0);
         Intent page = nextStarted(WebviewActivity.class);
         assertTrue(page.getStringExtra("url").endsWith("article/a1"));
+        main.findViewById(R.id.roll_vp).performClick();
+        assertEquals("社保卡线上缴费服务上线", nextStarted(WebviewActivity.class).getStringExtra("title"));
         DBManager db = new DBManager(main);
         assertTrue(db.getIndexAd().contains("城乡居民医保缴费指南"));
         db.closeDB();
