@@ -5,6 +5,8 @@ import com.melvetix.redux.Store;
 
 import backend.Backend;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import java.lang.reflect.Field;
 import java.util.Collection;
 import java.util.Map;
@@ -28,6 +30,7 @@ public class TestApp extends MyApplication {
                     : field(Store.getInstance(), name))).clear();
         }
         set(MyPreference.class, "instance", null);
+        set(DebouncingOnClickListener.class, "enabled", true);
         super.onCreate();
     }
 

@@ -164,8 +164,8 @@ public class UserCenterFragmentPay extends GxBaseReduxFragment implements View.O
         View view = inflater.inflate(R.layout.fragment_my2, container, false);
         ButterKnife.bind(this, view);
         tvTitle.setText("个人中心");
-        // The user-info row gets its listener here; scan and paycode get theirs from the @OnClick
-        // binding.
+        // The user-info row gets its listener here; the header, scan and paycode get theirs from the
+        // @OnClick binding.
         rlUserinfoContent.setOnClickListener(this);
         initView();
 
@@ -238,7 +238,7 @@ public class UserCenterFragmentPay extends GxBaseReduxFragment implements View.O
         mListener = null;
     }
 
-    @OnClick({R.id.scan, R.id.paycode})
+    @OnClick({R.id.head_content, R.id.scan, R.id.paycode})
     @Override
     public void onClick(View v) {
         // The header and user-info row require login. Scan and pay code open without any login
