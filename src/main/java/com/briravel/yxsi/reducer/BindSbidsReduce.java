@@ -103,6 +103,7 @@ public class BindSbidsReduce implements Reduce {
                 // The chosen sbid is also written to MyPreference.
                 String sbid = state.getSbids().get(pos).getSbid();
                 MyPreference.getInstance().setSelBindSbid(sbid);
+                MyPreference.getInstance().setBindSbids(state.getSbids());
                 break;
         }
 

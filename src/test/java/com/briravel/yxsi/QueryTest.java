@@ -1,0 +1,187 @@
+package com.briravel.yxsi;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import com.briravel.yxsi.action.SbidAction;
+import com.briravel.yxsi.activity.BasicInfoActivity;
+import com.briravel.yxsi.activity.BindSbidActivity;
+import com.briravel.yxsi.activity.CertificateActivity;
+import com.briravel.yxsi.activity.LoginActivity;
+import com.briravel.yxsi.activity.MainActivity;
+import com.briravel.yxsi.activity.OrdersActivity;
+import com.briravel.yxsi.activity.SbcxArrearActivity;
+import com.briravel.yxsi.activity.SbcxArrearInjuryActivity;
+import com.briravel.yxsi.activity.SbcxArrearMedicalActivity;
+import com.briravel.yxsi.activity.SbcxArrearPensionActivity;
+import com.briravel.yxsi.activity.SbcxArrearUnempActivity;
+import com.briravel.yxsi.activity.SbcxBaseinfoActivity;
+import com.briravel.yxsi.activity.SbcxDealActivity;
+import com.briravel.yxsi.activity.SbcxEntryActivity;
+import com.briravel.yxsi.activity.SbcxHistoryEdmntActivity;
+import com.briravel.yxsi.activity.SbcxHistoryEntryActivity;
+import com.briravel.yxsi.activity.SbcxHistoryInjuryActivity;
+import com.briravel.yxsi.activity.SbcxHistoryMaternityActivity;
+import com.briravel.yxsi.activity.SbcxHistoryMedicalActivity;
+import com.briravel.yxsi.activity.SbcxHistoryUnemployedActivity;
+import com.briravel.yxsi.activity.SbcxInfoActivity;
+import com.briravel.yxsi.activity.SbcxMedBillsActivity;
+import com.briravel.yxsi.activity.SbcxSupportPointActivity;
+import com.briravel.yxsi.activity.UCSbCardActivity;
+import com.briravel.yxsi.activity.VoucherActivity;
+import com.briravel.yxsi.model.BindSbid;
+import com.briravel.yxsi.reducer.DelBindSbidReduce;
+import com.briravel.yxsi.util.MyPreference;
+import com.melvetix.redux.Store;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+public class QueryTest extends AppTest {
+
+    private static void login() {
+        LoginActivity a = start(LoginActivity.class, null);
+        ((EditText) a.findViewById(R.id.un_edittext)).setText("13800138000");
+        ((EditText) a.findViewById(R.id.pw_edittext)).setText("123456");
+        a.findViewById(R.id.login_button).performClick();
+        waitUntil(() -> MyPreference.getInstance().isLogin());
+    }
+
+    private static <T extends Activity> T open(Class<T> cls) {
+        return start(cls, nextStarted(cls));
+    }
+
+    private static void waitText(final Activity a, final String... texts) {
+        waitUntil(() -> {
+            String shown = text(a.getWindow().getDecorView());
+            for (String s : texts) {
+                if (!shown.contains(s)) {
+                    return false;
+                }
+            }
+            return true;
+        });
+    }
+
+    private static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    @Test
+    public void bindIdWithQueryPasswordThenPickIt() {
+        login();
+        BindSbidActivity bind = start(BindSbidActivity.class, null);
+        waitText(bind, "社保编号：4413000001", "姓名：张伟");
+        bind.findViewById(R.id.public_right_text).performClick();
+        View pop = popup();
+        ((EditText) pop.findViewById(R.id.id_et)).setText("4413000002");
+        ((EditText) pop.findViewById(R.id.pw_et)).setText("000000");
+        pop.findViewById(R.id.entr_button).performClick();
+        waitToast("绑定失败");
+        bind.findViewById(R.id.public_right_text).performClick();
+        ((EditText) pop.findViewById(R.id.pw_et)).setText("246802");
+        pop.findViewById(R.id.entr_button).performClick();
+        waitToast("绑定成功");
+
+        try {
+            // The app reads the list from the server only while its local copy is empty (a new install).
+            MyPreference.getInstance().setBindSbids(new ArrayList<BindSbid>());
+            SbcxEntryActivity entry = start(SbcxEntryActivity.class, null);
+            waitUntil(() -> MyPreference.getInstance().getBindSbids().size() == 2);
+            entry.findViewById(R.id.public_right_image).performClick();
+            ListView menu = (ListView) popup().findViewById(R.id.lv);
+            assertEquals("4413000002\n", text(menu.getAdapter().getView(1, null, menu)));
+            menu.performItemClick(null, 1, 1);
+            assertEquals("4413000002", MyPreference.getInstance().getSelBindSbid());
+            ((GridView) entry.findViewById(R.id.gridview)).performItemClick(null, 0, 0);
+            waitText(open(SbcxBaseinfoActivity.class), "李娜", "惠州市惠城区江北小学");
+        } finally {
+            Store.getInstance().addReduce(new DelBindSbidReduce());
+            new SbidAction().del("4413000002");
+            waitUntil(() -> Store.getInstance().getState(DelBindSbidReduce.class.getSimpleName()) != null);
+        }
+    }
+
+    @Test
+    public void queryFromHomeTab() {
+        login();
+        start(MainActivity.class, null).findViewById(R.id.query).performClick();
+        GridView grid = open(SbcxEntryActivity.class).findViewById(R.id.gridview);
+        grid.performItemClick(null, 0, 0);
+        waitText(open(SbcxBaseinfoActivity.class), "所属机构", "惠州市社会保险基金管理局惠城分局", "张伟");
+
+        grid.performItemClick(null, 1, 1);
+        LinearLayout types = open(SbcxHistoryEntryActivity.class).findViewById(R.id.history_types_ll);
+        types.getChildAt(0).performClick();
+        waitText(open(SbcxHistoryEdmntActivity.class), "个人账户总额", "86116.38", "2100.00");
+        types.getChildAt(1).performClick();
+        waitText(open(SbcxHistoryMedicalActivity.class), "险种类型", "3000.00");
+        types.getChildAt(2).performClick();
+        waitText(open(SbcxHistoryInjuryActivity.class), "工伤保险", "5200.00");
+        types.getChildAt(3).performClick();
+        waitText(open(SbcxHistoryUnemployedActivity.class), "失业保险", "10.40");
+        types.getChildAt(4).performClick();
+        waitText(open(SbcxHistoryMaternityActivity.class), "生育保险", "5200.00");
+
+        grid.performItemClick(null, 2, 2);
+        types = open(SbcxArrearActivity.class).findViewById(R.id.history_types_ll);
+        types.getChildAt(0).performClick();
+        waitText(open(SbcxArrearPensionActivity.class), "202411", "22.44");
+        types.getChildAt(1).performClick();
+        waitText(open(SbcxArrearMedicalActivity.class), "136.00", "欠费合计", "612.00");
+        types.getChildAt(2).performClick();
+        waitText(open(SbcxArrearInjuryActivity.class), "5200.00", "单位划入统筹金额合计", "26.00");
+        types.getChildAt(3).performClick();
+        waitText(open(SbcxArrearUnempActivity.class), "欠费合计", "612.00");
+
+        grid.performItemClick(null, 3, 3);
+        waitText(open(SbcxMedBillsActivity.class), "JS2023030900158", "6320.50");
+        grid.performItemClick(null, 4, 4);
+        waitText(open(SbcxDealActivity.class), "技能提升补贴", "1500.00");
+        grid.performItemClick(null, 5, 5);
+        waitText(open(SbcxSupportPointActivity.class), "选点医院", "惠州市中心人民医院");
+        waitText(start(OrdersActivity.class, null), "个人账户总额", "86116.38");
+    }
+
+    @Test
+    public void cardsAndOldInterfaceInfo() {
+        login();
+        waitText(start(UCSbCardActivity.class, null), "张伟", "K44130001", "441302198503150018", "无记录");
+        waitText(start(BasicInfoActivity.class, null), "基本信息", "所属机构");
+        waitText(start(SbcxInfoActivity.class, null), "姓名", "张伟");
+        CertificateActivity cert = start(CertificateActivity.class, null);
+        ((EditText) cert.findViewById(R.id.edittext)).setText("PZ202405180001");
+        cert.findViewById(R.id.ok_button).performClick();
+        waitText(open(VoucherActivity.class), "惠州市大参林药店江北店", "K44130001", "86.50");
+    }
+
+    @Test
+    public void mistakesShowTheAppsMessages() {
+        SbcxEntryActivity entry = start(SbcxEntryActivity.class, null);
+        waitToast("请到个人中心绑定社保查询信息");
+        ((GridView) entry.findViewById(R.id.gridview)).performItemClick(null, 0, 0);
+        nextStarted(LoginActivity.class);
+        start(SbcxBaseinfoActivity.class, null);
+        waitToast("会话无效,请重新登录");
+
+        login();
+        CertificateActivity cert = start(CertificateActivity.class, null);
+        ((EditText) cert.findViewById(R.id.edittext)).setText("");
+        cert.findViewById(R.id.ok_button).performClick();
+        assertEquals("请输入凭证号码", ShadowToast.getTextOfLatestToast());
+        ((EditText) cert.findViewById(R.id.edittext)).setText("PZ000");
+        cert.findViewById(R.id.ok_button).performClick();
+        open(VoucherActivity.class);
+        waitToast("查询失败");
+    }
+}
