@@ -771,6 +771,8 @@ final class Api {
         boolean known = false;
         int amt = 0;
         int count = 0;
+        String sbjg = null;
+        boolean oneOffice = true;
         for (Data.EndowArrear a : data.endowments) {
             if (a.sbid.equals(pano) || a.idno.equalsIgnoreCase(pano)) {
                 known = true;
@@ -779,13 +781,16 @@ final class Api {
                             "jfzjl", a.details.size(), "details", a.details.deepCopy()));
                     amt += a.amount();
                     count += a.details.size();
+                    oneOffice &= sbjg == null || sbjg.equals(a.sbjg);
+                    sbjg = a.sbjg;
                 }
             }
         }
         if (!known) {
             throw new Fail(404, "未查询到参保缴费信息");
         }
-        return one(obj("rows", rows, "amt", amt, "count", count));
+        // rows of several offices are not paid together: no total, each row pays its own
+        return one(obj("rows", rows, "amt", oneOffice ? amt : 0, "count", oneOffice ? count : 0));
     }
 
     private JsonArray paymentxnb(JsonObject d) {
@@ -869,6 +874,9 @@ final class Api {
     }
 
     private JsonArray paymentcx(JsonObject d) {
+        if (d.has("txnType")) {
+            return sbPayTn(d);
+        }
         Data.User u = user(d);
         String djbh = s(d, "djbh");
         if (djbh.isEmpty()) {
@@ -901,6 +909,22 @@ final class Api {
         return one(obj("orderNo", o.orderNo, "tn", txn(o, "10").tn));
     }
 
+    /** Service.getSbPayTn (SbpayLoginActivity): a 社保-pay trade number for the user and amount in extend. */
+    private JsonArray sbPayTn(JsonObject d) {
+        JsonObject e = d.has("extend") && d.get("extend").isJsonObject() ? d.getAsJsonObject("extend") : new JsonObject();
+        Data.User u = data.users.get(s(e, "userName"));
+        if (u == null) {
+            throw new Fail(404, "用户不存在");
+        }
+        int amt = num(s(e, "txnAmt"), -1);
+        if (amt <= 0) {
+            throw new Fail(400, "缴费金额不正确");
+        }
+        Data.Order o = order(u, "社保卡支付", amt, obj("genre", "SB"),
+                Collections.<Data.EndowArrear>emptyList(), Collections.<Data.MedRecord>emptyList());
+        return one(obj("tn", txn(o, "03").tn));
+    }
+
     private JsonArray freecxd(JsonObject d) {
         user(d);
         Data.MedRecord r = data.record(s(d, "pano"));
@@ -924,7 +948,7 @@ final class Api {
     private Data.Order order(Data.User u, String mark, int amount, JsonObject items,
                              List<Data.EndowArrear> endowments, List<Data.MedRecord> records) {
         for (Data.Order o : data.orders.values()) {
-            if (o.userName.equals(u.userName) && o.paySt == 1 && o.endowments.equals(endowments)
+            if (o.userName.equals(u.userName) && o.paySt == 1 && o.amount == amount && o.endowments.equals(endowments)
                     && o.records.equals(records)) {
                 return o;
             }

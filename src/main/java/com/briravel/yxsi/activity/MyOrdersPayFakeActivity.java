@@ -118,10 +118,9 @@ public class MyOrdersPayFakeActivity extends GXBaseReduxActivity implements View
                     @Override
                     public void onNext(String tokenResult) {
                         payProgressDialog.dismiss();
-                        // The plugin is started with the returned token and mode "00", then this
-                        // screen closes at once.
+                        // The plugin is started with the returned token and mode "00"; this
+                        // screen stays open for its result.
                         doStartUnionPayPlugin(MyOrdersPayFakeActivity.this, tokenResult, "00");
-                        finish();
                     }
                 });
 

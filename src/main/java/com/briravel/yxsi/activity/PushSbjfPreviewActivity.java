@@ -19,14 +19,22 @@ import com.briravel.yxsi.R;
 import com.briravel.yxsi.adapter.BasicInfoAdapter;
 import com.briravel.yxsi.common.GXBaseActivity;
 import com.briravel.yxsi.model.BasicInfoEntry;
+import com.briravel.yxsi.service.NetworkHelper;
+import com.briravel.yxsi.service.Service;
+import com.briravel.yxsi.util.MyPreference;
 import com.unionpay.UPPayAssistEx;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class PushSbjfPreviewActivity extends GXBaseActivity implements View.OnClickListener{
     private static String tag = PushSbjfPreviewActivity.class.getName();
@@ -59,6 +67,7 @@ public class PushSbjfPreviewActivity extends GXBaseActivity implements View.OnCl
         progressDialog.setMessage("正在努力的获取tn中,请稍候...");
 
         initData();
+        queryArrears();
     }
 
     @Override
@@ -86,6 +95,49 @@ public class PushSbjfPreviewActivity extends GXBaseActivity implements View.OnCl
         values.put("qsny", "起始年月");
         values.put("zzny", "终止年月");
 
+    }
+
+    /*
+     * 查询CBH的应缴欠费(sbjf/freecx),每条记录按keys显示
+     */
+    private void queryArrears() {
+        final String[] fields = {"wtsh","djbh","yjje","znje","jfrs","sbid","xzdm","sbjg","dwmc","idno","hzmc","qsny","zzny"};
+        Service.getMedicalQf(MyPreference.getInstance().getToken(), CBH, 1, 10)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Subscriber<String>() {
+                @Override
+                public void onCompleted() {
+
+                }
+                @Override
+                public void onError(Throwable e) {
+                    errorNotice("网络错误");
+                }
+
+                @Override
+                public void onNext(String data) {
+                    NetworkHelper helper = new NetworkHelper(data);
+                    if (helper.getResult() != 200) {
+                        errorNotice(helper.getMessage());
+                        return;
+                    }
+                    try {
+                        JSONArray details = new JSONArray(helper.getData()).getJSONObject(0).getJSONArray("details");
+                        for (int i = 0; i < details.length(); i++) {
+                            JSONObject jo = details.getJSONObject(i);
+                            HashMap<String, String> detail = new HashMap<>();
+                            for (int k = 0; k < keys.length; k++) {
+                                detail.put(keys[k], jo.getString(fields[k]));
+                            }
+                            createPayItem(detail);
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                        errorNotice("解析错误");
+                    }
+                }
+            });
     }
 
     private void createPayItem(HashMap<String, String> detail) {

@@ -9,9 +9,21 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
+import com.melvetix.util.PkgUtil;
 import com.melvetix.util.ToastUtil;
 import com.briravel.yxsi.R;
+import com.briravel.yxsi.action.SbjfAction;
 import com.briravel.yxsi.common.GXBaseActivity;
+import com.briravel.yxsi.service.ApiException;
+import com.briravel.yxsi.service.ApiSubscriber;
+import com.briravel.yxsi.service.NetworkHelper;
+import com.briravel.yxsi.service.Service;
+import com.briravel.yxsi.util.MyPreference;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 /**
  * Login step before payment. A successful step hands its data to SbpayActivity.
@@ -91,7 +103,51 @@ public class SbpayLoginActivity extends GXBaseActivity implements View.OnClickLi
         return false;
     }
 
+    /**
+     * Checks the user name and password, asks for a trade number for the amount "yjje" (fen, as
+     * the push screens format it), and starts the SB payment with it; its reply is the data for
+     * nextstep.
+     */
     private void login() {
+        final int jfje = Double.valueOf(getIntent().getStringExtra("yjje")).intValue();
+        progressDialog.show();
+        Service.userLogin(username, password, MyPreference.getInstance().getRegistrationID(), 0,
+                PkgUtil.getAppVersion(this))
+                .subscribeOn(Schedulers.io())
+                .flatMap(new Func1<String, Observable<String>>() {
+                    @Override
+                    public Observable<String> call(String s) {
+                        NetworkHelper helper = new NetworkHelper(s);
+                        if (helper.getResult() != 200) {
+                            return Observable.error(new Exception(helper.getMessage()));
+                        }
+                        return Service.getSbPayTn(username, jfje);
+                    }
+                })
+                .observeOn(AndroidSchedulers.mainThread())
+                .flatMap(new Func1<String, Observable<String>>() {
+                    @Override
+                    public Observable<String> call(String s) {
+                        NetworkHelper helper = new NetworkHelper(s);
+                        if (helper.getResult() != 200) {
+                            return Observable.error(new Exception(helper.getMessage()));
+                        }
+                        return new SbjfAction().getSbPaymentInit(SbpayLoginActivity.this, helper.getStringValue("tn"));
+                    }
+                })
+                .subscribe(new ApiSubscriber<String>() {
+                    @Override
+                    public void onNext(String data) {
+                        progressDialog.dismiss();
+                        nextstep(data);
+                    }
+
+                    @Override
+                    protected void onError(ApiException ex) {
+                        progressDialog.dismiss();
+                        ToastUtil.showText(SbpayLoginActivity.this, ex.getDisplayMessage());
+                    }
+                });
     }
 
     /**

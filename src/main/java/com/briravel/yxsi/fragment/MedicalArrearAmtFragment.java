@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.melvetix.redux.AbstractState;
 import com.melvetix.redux.IState;
 import com.melvetix.redux.Store;
 import com.melvetix.ui.ScrollListView;
@@ -57,16 +58,20 @@ public class MedicalArrearAmtFragment extends GxBaseReduxFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        onStateChange(Store.getInstance().getState(SbcxArrearageMedicalReducer.class.getSimpleName()));
+        onStateChange(Store.getInstance().getState(identifier()));
     }
 
-    private void render(SbcxArrearageMedicalState state) {
+    protected String identifier() {
+        return SbcxArrearageMedicalReducer.class.getSimpleName();
+    }
+
+    protected void render(AbstractState state, List<? extends List<BasicInfoEntry>> records) {
         if (state.isPending() || state.isError()) {
             return;
         }
         double[] sums = new double[amountLabels.length];
         double total = 0;
-        for (List<BasicInfoEntry> record : state.getDatas()) {
+        for (List<BasicInfoEntry> record : records) {
             for (BasicInfoEntry entry : record) {
                 for (int i = 0; i < amountLabels.length; i++) {
                     if (amountLabels[i].equals(entry.key)) {
@@ -98,8 +103,8 @@ public class MedicalArrearAmtFragment extends GxBaseReduxFragment {
 
     @Override
     protected void onStateChange(IState state) {
-        if (state != null && state instanceof SbcxArrearageMedicalState) {
-            render((SbcxArrearageMedicalState) state);
+        if (state instanceof SbcxArrearageMedicalState) {
+            render((SbcxArrearageMedicalState) state, ((SbcxArrearageMedicalState) state).getDatas());
         }
     }
 }
