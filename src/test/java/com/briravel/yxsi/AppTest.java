@@ -4,11 +4,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.briravel.yxsi.activity.LoginActivity;
+import com.briravel.yxsi.util.MyPreference;
 
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -53,6 +58,32 @@ public abstract class AppTest {
         });
     }
 
+    /** Logs the seeded user in through LoginActivity. */
+    public static void login() {
+        LoginActivity a = start(LoginActivity.class, null);
+        ((EditText) a.findViewById(R.id.un_edittext)).setText("13800138000");
+        ((EditText) a.findViewById(R.id.pw_edittext)).setText("123456");
+        a.findViewById(R.id.login_button).performClick();
+        waitUntil(() -> MyPreference.getInstance().isLogin());
+    }
+
+    /** Waits until the activity shows every text. */
+    public static void waitText(final Activity a, final String... texts) {
+        waitUntil(() -> {
+            String shown = text(a.getWindow().getDecorView());
+            for (String s : texts) {
+                if (!shown.contains(s)) {
+                    return false;
+                }
+            }
+            return true;
+        });
+    }
+
+    public static View popup() {
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
     public static <T extends Activity> T start(Class<T> cls, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
         ShadowLooper.idleMainLooper();
@@ -61,7 +92,7 @@ public abstract class AppTest {
 
     /** The next activity the app started, checked by class. */
     public static Intent nextStarted(Class<?> cls) {
-        Intent next = Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+        Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication())
                 .getNextStartedActivity();
         assertTrue("expected " + cls.getSimpleName() + " got " + next,
                 next != null && next.getComponent().getClassName().equals(cls.getName()));

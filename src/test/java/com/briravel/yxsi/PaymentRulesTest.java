@@ -43,9 +43,7 @@ import java.util.Base64;
 import javax.crypto.Cipher;
 
 import static com.briravel.yxsi.PaymentTest.confirm;
-import static com.briravel.yxsi.PaymentTest.login;
 import static com.briravel.yxsi.PaymentTest.next;
-import static com.briravel.yxsi.PaymentTest.popup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -82,7 +80,7 @@ public class PaymentRulesTest extends AppTest {
 
         ActivityController<SbjfEndowmntQfListActivity> pension = Robolectric.buildActivity(SbjfEndowmntQfListActivity.class,
                 new Intent().putExtra("query_what", 3).putExtra("CBH", "441322196209080035")).setup();
-        PaymentTest.waitText(pension.get(), "缴费编号：994413220001");
+        waitText(pension.get(), "缴费编号：994413220001");
         pension.get().findViewById(R.id.bottom_btn).performClick();
         confirm();
         waitToast("不允许缴费");
@@ -91,7 +89,7 @@ public class PaymentRulesTest extends AppTest {
 
         SbjfEndowmntQfListActivity twoOffices = start(SbjfEndowmntQfListActivity.class, new Intent().putExtra("query_what", 3)
                 .putExtra("CBH", "441303198811050047"));
-        PaymentTest.waitText(twoOffices, "缴费编号：XNB4413020004\n应缴金额：180.00");
+        waitText(twoOffices, "缴费编号：XNB4413020004\n应缴金额：180.00");
         assertEquals(View.GONE, twoOffices.findViewById(R.id.bottom_btn).getVisibility());
         ((ViewGroup) twoOffices.findViewById(R.id.pay_list_ll)).getChildAt(1).findViewById(R.id.public_button).performClick();
         confirm();
@@ -146,7 +144,7 @@ public class PaymentRulesTest extends AppTest {
 
         Intent push = new Intent().putExtra(JPushInterface.EXTRA_EXTRA, "{\"messageType\":\"order\",\"messageData\":\"PO20240601000002\"}");
         PushOrderDetailActivity cancelled = start(PushOrderDetailActivity.class, push);
-        PaymentTest.waitText(cancelled, "订单已取消");
+        waitText(cancelled, "订单已取消");
         ((ViewGroup) ((ViewGroup) cancelled.findViewById(R.id.pay_list_ll)).getChildAt(0)).getChildAt(1).performClick();
         popup().findViewById(R.id.pay_unionpay).performClick();
         waitToast("订单已取消");

@@ -69,26 +69,10 @@ public class PaymentTest extends AppTest {
         return nextStarted(cls);
     }
 
-    static void login() {
-        LoginActivity a = start(LoginActivity.class, null);
-        ((EditText) a.findViewById(R.id.un_edittext)).setText("13800138000");
-        ((EditText) a.findViewById(R.id.pw_edittext)).setText("123456");
-        a.findViewById(R.id.login_button).performClick();
-        waitUntil(() -> MyPreference.getInstance().isLogin());
-    }
-
     static void confirm() {
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
                 && text(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("继续缴费"));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
-    static void waitText(final Activity a, final String s) {
-        waitUntil(() -> text(a.getWindow().getDecorView()).contains(s));
-    }
-
-    static View popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     /** Pays the order shown by the detail screen with 社保卡支付 and the given password. */

@@ -49,32 +49,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class QueryTest extends AppTest {
 
-    private static void login() {
-        LoginActivity a = start(LoginActivity.class, null);
-        ((EditText) a.findViewById(R.id.un_edittext)).setText("13800138000");
-        ((EditText) a.findViewById(R.id.pw_edittext)).setText("123456");
-        a.findViewById(R.id.login_button).performClick();
-        waitUntil(() -> MyPreference.getInstance().isLogin());
-    }
-
     private static <T extends Activity> T open(Class<T> cls) {
         return start(cls, nextStarted(cls));
-    }
-
-    private static void waitText(final Activity a, final String... texts) {
-        waitUntil(() -> {
-            String shown = text(a.getWindow().getDecorView());
-            for (String s : texts) {
-                if (!shown.contains(s)) {
-                    return false;
-                }
-            }
-            return true;
-        });
-    }
-
-    private static View popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
     @Test
@@ -100,7 +76,7 @@ public class QueryTest extends AppTest {
             waitUntil(() -> MyPreference.getInstance().getBindSbids().size() == 2);
             entry.findViewById(R.id.public_right_image).performClick();
             ListView menu = (ListView) popup().findViewById(R.id.lv);
-            assertEquals("4413000002\n", text(menu.getAdapter().getView(1, null, menu)));
+            assertEquals("社保编号：4413000002\n姓名：李娜\n", text(menu.getAdapter().getView(1, null, menu)));
             menu.performItemClick(null, 1, 1);
             assertEquals("4413000002", MyPreference.getInstance().getSelBindSbid());
             ((GridView) entry.findViewById(R.id.gridview)).performItemClick(null, 0, 0);

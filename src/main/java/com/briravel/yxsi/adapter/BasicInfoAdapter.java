@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class BasicInfoAdapter extends BaseAdapter {
 
-    private List<BasicInfoEntry> datas;
+    protected List<BasicInfoEntry> datas;
     private LayoutInflater inflater;
 
     public BasicInfoAdapter(Context context, List<BasicInfoEntry> datas) {

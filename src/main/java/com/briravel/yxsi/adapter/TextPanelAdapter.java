@@ -1,13 +1,7 @@
 package com.briravel.yxsi.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
-import com.briravel.yxsi.R;
 import com.briravel.yxsi.model.BasicInfoEntry;
 
 import java.util.List;
@@ -15,58 +9,13 @@ import java.util.List;
 /**
  * One label/value row per entry of a flat list, where consecutive entries make up a record.
  */
-public class TextPanelAdapter extends BaseAdapter {
-
-    private List<BasicInfoEntry> datas;
-    private LayoutInflater inflater;
+public class TextPanelAdapter extends BasicInfoAdapter {
 
     public TextPanelAdapter(Context context, List<BasicInfoEntry> datas) {
-        this.datas = datas;
-        inflater = LayoutInflater.from(context);
+        super(context, datas);
     }
 
     public void setDatas(List<BasicInfoEntry> datas) {
         this.datas = datas;
-    }
-
-    @Override
-    public int getCount() {
-        return datas.size();
-    }
-
-    @Override
-    public Object getItem(int i) {
-        return datas.get(i);
-    }
-
-    @Override
-    public long getItemId(int i) {
-        return i;
-    }
-
-    @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
-        ViewHolder holder;
-        if (view == null) {
-            view = inflater.inflate(R.layout.item_text_panel, viewGroup, false);
-            holder = new ViewHolder(view);
-            view.setTag(holder);
-        } else {
-            holder = (ViewHolder) view.getTag();
-        }
-        BasicInfoEntry entry = datas.get(i);
-        holder.key.setText(entry.key);
-        holder.value.setText(entry.value);
-        return view;
-    }
-
-    static class ViewHolder {
-        TextView key;
-        TextView value;
-
-        ViewHolder(View itemView) {
-            key = (TextView) itemView.findViewById(R.id.key);
-            value = (TextView) itemView.findViewById(R.id.value);
-        }
     }
 }

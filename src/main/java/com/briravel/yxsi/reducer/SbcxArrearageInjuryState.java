@@ -1,35 +1,7 @@
 package com.briravel.yxsi.reducer;
 
-import com.melvetix.redux.AbstractState;
-import com.briravel.yxsi.model.BasicInfoEntry;
-
-import java.util.ArrayList;
-
 /**
  * One element of datas per record, each a list of label/value entries.
  */
-public class SbcxArrearageInjuryState extends AbstractState {
-    private int pageIndex = 1;
-    private boolean hasMore = true;
-    private final ArrayList<ArrayList<BasicInfoEntry>> datas = new ArrayList<>();
-
-    public int getPageIndex() {
-        return pageIndex;
-    }
-
-    public void setPageIndex(int pageIndex) {
-        this.pageIndex = pageIndex;
-    }
-
-    public boolean isHasMore() {
-        return hasMore;
-    }
-
-    public void setHasMore(boolean hasMore) {
-        this.hasMore = hasMore;
-    }
-
-    public ArrayList<ArrayList<BasicInfoEntry>> getDatas() {
-        return datas;
-    }
+public class SbcxArrearageInjuryState extends SbcxRecordsState {
 }
