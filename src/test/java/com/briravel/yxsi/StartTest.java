@@ -51,8 +51,14 @@ public class StartTest extends AppTest {
         String shown = text(main.getWindow().getDecorView());
         assertTrue(shown, shown.contains("社保缴费") && shown.contains("社保") && shown.contains("健康")
                 && shown.contains("我的"));
-        // the start-up report carries the stored registration id; the reply names version 1.2.0
-        updateDialog();
+        // the start-up report carries the stored registration id; the reply names version 1.2.0,
+        // which is downloaded and handed to the installer
+        updateDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> {
+            Intent install = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            return install != null && Intent.ACTION_VIEW.equals(install.getAction());
+        });
+        assertTrue(new File(main.getExternalCacheDir(), "abc.apk").length() > 0);
         main.findViewById(R.id.tab1).performClick();
         main.findViewById(R.id.tab2).performClick();
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
