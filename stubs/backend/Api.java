@@ -1,3 +1,4 @@
+// Part of the backend replacement written for tests and local runs (see Backend.java): the request routing and every endpoint.
 package backend;
 
 import com.google.gson.Gson;

@@ -1,3 +1,4 @@
+// Part of the backend replacement written for tests and local runs (see Backend.java): its state, seeded from data.json.
 package backend;
 
 import com.google.gson.JsonArray;

@@ -1,3 +1,4 @@
+// Part of the backend replacement written for tests and local runs (see Backend.java): the web pages, pictures and update package it serves.
 package backend;
 
 import java.io.ByteArrayOutputStream;

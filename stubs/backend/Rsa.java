@@ -1,3 +1,4 @@
+// Part of the backend replacement written for tests and local runs (see Backend.java): the server's halves of the two RSA key pairs.
 package backend;
 
 import java.io.ByteArrayOutputStream;
