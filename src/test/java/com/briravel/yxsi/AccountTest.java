@@ -29,6 +29,7 @@ import com.briravel.yxsi.activity.ForgetActivity;
 import com.briravel.yxsi.activity.LoginActivity;
 import com.briravel.yxsi.activity.MainActivity;
 import com.briravel.yxsi.activity.MainActivityPay;
+import com.briravel.yxsi.activity.PayCodeActivity;
 import com.briravel.yxsi.activity.PersonalInfoActivity;
 import com.briravel.yxsi.activity.RegisterActivity;
 import com.briravel.yxsi.activity.SettingsActivity;
@@ -412,7 +413,6 @@ public class AccountTest extends AppTest {
             UpdtPhotosReduce.State s = (UpdtPhotosReduce.State) Store.getInstance().getState("UpdtPhotosReduce");
             return s != null && !s.isPending() && !s.isError();
         });
-        main.pause().resume();
         String stored = TestApp.backend.url() + "photos/13906060006-";
         waitUntil(() -> ImageLoader.getInstance().getMemoryCache().keys().stream().anyMatch(k -> k.startsWith(stored)));
     }
@@ -452,7 +452,12 @@ public class AccountTest extends AppTest {
         login("13800138000", "123456");
         waitToast("登录成功");
         MainActivity main = start(MainActivity.class, null);
-        grid(meTab(main), 5);
+        View me = meTab(main);
+        click(me.findViewById(R.id.scan));
+        nextStarted(CaptureActivity.class);
+        click(me.findViewById(R.id.paycode));
+        nextStarted(PayCodeActivity.class);
+        grid(me, 5);
         Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

@@ -211,7 +211,9 @@ public class PaymentTest extends AppTest {
         }
         String shown = text(lv.getChildAt(i - lv.getFirstVisiblePosition()));
         assertTrue(shown, shown.startsWith("惠州市社会保险基金管理局\n未支付\n城乡居民医疗保险缴费\n时间:"));
-        assertTrue(shown, shown.endsWith("订单金额:￥380.00\n"));
+        assertTrue(shown, shown.endsWith("订单金额:￥380.00\n支付\n"));
+        lv.getChildAt(i - lv.getFirstVisiblePosition()).findViewById(R.id.pay).performClick();
+        assertEquals(orderNo, nextStarted(MyOrdersPayFakeActivity.class).getStringExtra("orderNo"));
         shadowOf(lv).performItemClick(i);
         MyOrderDetailActivity detail = order(nextStarted(MyOrderDetailActivity.class));
         assertEquals(orderNo, text(detail.findViewById(R.id.order_no)).trim());
@@ -224,16 +226,7 @@ public class PaymentTest extends AppTest {
         final ListView cards = c.get().findViewById(R.id.lv);
         waitUntil(() -> cards.getChildCount() == 1);
         assertTrue(text(cards).contains("招商银行\n储蓄卡\n**** **** **** 5678"));
-        c.get().findViewById(R.id.add_card).performClick();
-        MyCardAddActivity add = start(MyCardAddActivity.class, nextStarted(MyCardAddActivity.class));
-        ((EditText) add.findViewById(R.id.name_edittext)).setText("张伟");
-        ((EditText) add.findViewById(R.id.id_edittext)).setText("441302198503150018");
-        ((EditText) add.findViewById(R.id.accno_edittext)).setText("6217001234567890");
-        ((EditText) add.findViewById(R.id.mobile_edittext)).setText("13800138000");
-        add.findViewById(R.id.add_button).performClick();
-        WebviewActivity web = start(WebviewActivity.class, next(WebviewActivity.class));
-        assertTrue(shadowOf((android.webkit.WebView) web.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data.contains("开通成功"));
-        c.pause().resume();
+        addCard(c, "6217001234567890");
         waitUntil(() -> cards.getChildCount() == 2);
         assertTrue(text(cards).contains("**** **** **** 7890"));
 
@@ -259,6 +252,25 @@ public class PaymentTest extends AppTest {
         popup().findViewById(R.id.unbind).performClick();
         waitUntil(() -> cards.getChildCount() == 1);
         assertFalse(text(cards).contains("7890"));
+        cards.getChildAt(0).findViewById(R.id.lvCard).performClick();
+        popup().findViewById(R.id.unbind).performClick();
+        waitText(c.get(), "无记录");
+        addCard(c, "6225880212345678");
+        waitUntil(() -> cards.getChildCount() == 1);
+    }
+
+    /** Adds the seeded user's card with this number through MyCardAddActivity, then returns to the list. */
+    private static void addCard(ActivityController<MyCardsActivity> c, String accNo) {
+        c.get().findViewById(R.id.add_card).performClick();
+        MyCardAddActivity add = start(MyCardAddActivity.class, nextStarted(MyCardAddActivity.class));
+        ((EditText) add.findViewById(R.id.name_edittext)).setText("张伟");
+        ((EditText) add.findViewById(R.id.id_edittext)).setText("441302198503150018");
+        ((EditText) add.findViewById(R.id.accno_edittext)).setText(accNo);
+        ((EditText) add.findViewById(R.id.mobile_edittext)).setText("13800138000");
+        add.findViewById(R.id.add_button).performClick();
+        WebviewActivity web = start(WebviewActivity.class, next(WebviewActivity.class));
+        assertTrue(shadowOf((android.webkit.WebView) web.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data.contains("开通成功"));
+        c.pause().resume();
     }
 
     @Test

@@ -104,11 +104,11 @@ public class QueryReducerTest extends AppTest {
     }
 
     @Test
-    public void flatListsHoldEveryRecordAndTheAccountAndCardOnlyOne() throws Exception {
+    public void flatListsHoldEveryRecordAndTheAccountOnlyOne() throws Exception {
         Reduce[] reducers = {new SbcxDealReducer(), new SbcxMedBillsReducer(), new SbcxSupportPointReducer(),
                 new SbcxBaseinfoReducer(), new SbcxEndowmentAccountReducer(), new SbcxCardReducer()};
         int[] types = {25, 26, 24, 33, 9, 44};
-        int[] entries = {12, 18, 16, 64, 10, 3};
+        int[] entries = {12, 18, 16, 64, 10, 6};
         String[] firstLabels = {"审核年月", "入院日期", "姓名", "所属机构", "本年度单位划入", "用户姓名"};
         String[] emptyMsg = {null, null, null, null, "解析错误(code:1001)", "无数据"};
         Store.getInstance().addReduces(reducers);
@@ -135,6 +135,7 @@ public class QueryReducerTest extends AppTest {
         Store.getInstance().addReduce(r);
         assertEquals(true, get(send(r, 37, FAIL), "isError"));
         assertEquals(0, ((List<?>) get(send(r, 37, ok(0)), "getSbids")).size());
+        assertEquals(false, get(Store.getInstance().getState(r.getIdentifier()), "isError"));
         assertEquals(0, MyPreference.getInstance().getBindSbids().size());
         List<BindSbid> sbids = (List<BindSbid>) get(send(r, 37, ok(2)), "getSbids");
         assertEquals(true, sbids.get(0).isSelected());

@@ -33,7 +33,6 @@ import com.briravel.yxsi.activity.SbcxMedBillsActivity;
 import com.briravel.yxsi.activity.SbcxSupportPointActivity;
 import com.briravel.yxsi.activity.UCSbCardActivity;
 import com.briravel.yxsi.activity.VoucherActivity;
-import com.briravel.yxsi.model.BindSbid;
 import com.briravel.yxsi.reducer.DelBindSbidReduce;
 import com.briravel.yxsi.util.MyPreference;
 import com.melvetix.redux.Store;
@@ -42,9 +41,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 public class QueryTest extends AppTest {
@@ -70,10 +68,9 @@ public class QueryTest extends AppTest {
         waitToast("绑定成功");
 
         try {
-            // The app reads the list from the server only while its local copy is empty (a new install).
-            MyPreference.getInstance().setBindSbids(new ArrayList<BindSbid>());
+            waitText(bind, "社保编号：4413000002", "姓名：李娜");
+            waitText(start(UCSbCardActivity.class, null), "K44130001", "K44130002");
             SbcxEntryActivity entry = start(SbcxEntryActivity.class, null);
-            waitUntil(() -> MyPreference.getInstance().getBindSbids().size() == 2);
             entry.findViewById(R.id.public_right_image).performClick();
             ListView menu = (ListView) popup().findViewById(R.id.lv);
             assertEquals("社保编号：4413000002\n姓名：李娜\n", text(menu.getAdapter().getView(1, null, menu)));
@@ -133,7 +130,9 @@ public class QueryTest extends AppTest {
     public void cardsAndOldInterfaceInfo() {
         login();
         waitText(start(UCSbCardActivity.class, null), "张伟", "K44130001", "441302198503150018", "无记录");
-        waitText(start(BasicInfoActivity.class, null), "基本信息", "所属机构");
+        BasicInfoActivity info = start(BasicInfoActivity.class, null);
+        waitText(info, "姓名", "张伟", "身份证号", "社保卡号", "K44130001");
+        assertFalse(text(info.getWindow().getDecorView()).contains("张三"));
         waitText(start(SbcxInfoActivity.class, null), "姓名", "张伟");
         CertificateActivity cert = start(CertificateActivity.class, null);
         ((EditText) cert.findViewById(R.id.edittext)).setText("PZ202405180001");
@@ -151,6 +150,7 @@ public class QueryTest extends AppTest {
         waitToast("会话无效,请重新登录");
 
         login();
+        waitText(start(BindSbidActivity.class, null), "社保编号：4413000001");
         CertificateActivity cert = start(CertificateActivity.class, null);
         ((EditText) cert.findViewById(R.id.edittext)).setText("");
         cert.findViewById(R.id.ok_button).performClick();

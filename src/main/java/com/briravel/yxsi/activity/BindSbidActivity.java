@@ -22,6 +22,7 @@ import com.briravel.yxsi.adapter.BindSbidAdapter;
 import com.briravel.yxsi.common.GXBaseReduxActivity;
 import com.briravel.yxsi.reducer.AddBindSbidReduce;
 import com.briravel.yxsi.reducer.BindSbidsReduce;
+import com.briravel.yxsi.util.MyPreference;
 
 public class BindSbidActivity extends GXBaseReduxActivity
         implements View.OnClickListener, AdapterView.OnItemClickListener {
@@ -84,6 +85,8 @@ public class BindSbidActivity extends GXBaseReduxActivity
             } else {
                 if (!state1.isPending()) {
                     ToastUtil.showText(this, "绑定成功");
+                    MyPreference.getInstance().setBindSbids(null);
+                    new SbidAction().sbids();
                 }
             }
         } else if (state instanceof BindSbidsReduce.State) {

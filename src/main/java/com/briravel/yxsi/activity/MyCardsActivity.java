@@ -192,6 +192,7 @@ public class MyCardsActivity extends GXBaseReduxActivity implements View.OnClick
                     if (adapter == null) {
                         adapter = new MyCardAdapter(s.getDatas(), this, this);
                         lv.setAdapter(adapter);
+                        renderEmptyView();
                     } else {
                         adapter.setDatas(s.getDatas());
                         adapter.notifyDataSetChanged();

@@ -72,6 +72,10 @@ public class OrdersAdapter extends BaseAdapter {
         // The amount is in fen and is divided by 100 before formatting. For example, an order
         // amount of 1234 becomes 12.34.
         holder.orderAmt.setText("订单金额:￥" + amtStr);
+        // Only an order still to be paid (paySt 1) can be paid from its row; the activity handles the tap.
+        holder.pay.setVisibility(order.getPaySt() == 1 ? View.VISIBLE : View.GONE);
+        holder.pay.setTag(order);
+        holder.pay.setOnClickListener((View.OnClickListener) context);
         return view;
     }
 
@@ -81,6 +85,7 @@ public class OrdersAdapter extends BaseAdapter {
         public TextView orderMark;
         public TextView orderTime;
         public TextView orderAmt;
+        public TextView pay;
 
         public ViewHolder(View itemView) {
             merName = (TextView) itemView.findViewById(R.id.mer_name);
@@ -88,6 +93,7 @@ public class OrdersAdapter extends BaseAdapter {
             orderMark = (TextView) itemView.findViewById(R.id.order_mark);
             orderTime = (TextView) itemView.findViewById(R.id.time);
             orderAmt = (TextView) itemView.findViewById(R.id.order_amt);
+            pay = (TextView) itemView.findViewById(R.id.pay);
         }
     }
 }

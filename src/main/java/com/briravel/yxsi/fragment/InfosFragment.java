@@ -39,6 +39,8 @@ public class InfosFragment extends BaseFragment {
     private static final String tag = InfosFragment.class.getName();
     private ArrayList<BasicInfoEntry> datas = new ArrayList<>();
     private ScrollListView lv;
+    private BasicInfoAdapter adapter;
+    private String[][] keys = {{"yhxm", "姓名"}, {"sfzh", "身份证号"}, {"sbkh", "社保卡号"}};
     private int queryType;
     private Gson gson = new Gson();
     private MyPreference mp = MyPreference.getInstance();
@@ -73,7 +75,7 @@ public class InfosFragment extends BaseFragment {
         datas.add(new BasicInfoEntry("文件程度", "本科"));
         datas.add(new BasicInfoEntry("出生日期", "1985-02-28"));
         datas.add(new BasicInfoEntry("婚姻状况", ""));
-        BasicInfoAdapter adapter = new BasicInfoAdapter(getActivity(), datas);
+        adapter = new BasicInfoAdapter(getActivity(), datas);
         lv.setAdapter(adapter);
 
         return view;
@@ -134,7 +136,17 @@ public class InfosFragment extends BaseFragment {
                     public void onNext(String requestResult) {
                         NetworkHelper helper = new NetworkHelper(requestResult);
                         if (helper.getResult() == 0) {//成功
-
+                            List<Map<String, String>> records = helper.getData(new TypeToken<List<Map<String, String>>>() {
+                            }.getType());
+                            if (records != null && !records.isEmpty()) {
+                                datas.clear();
+                                for (String[] key : keys) {
+                                    if (records.get(0).get(key[0]) != null) {
+                                        datas.add(new BasicInfoEntry(key[1], records.get(0).get(key[0])));
+                                    }
+                                }
+                                adapter.notifyDataSetChanged();
+                            }
                         }
                         LogUtil.e(tag, "====>" + helper.getResult());
                         LogUtil.e(tag, "====>" + helper.getMessage());

@@ -223,7 +223,7 @@ public class UserCenterFragment extends GxBaseReduxFragment implements View.OnCl
         mListener = null;
     }
 
-    @OnClick({R.id.head_content,R.id.userinfo_content})
+    @OnClick({R.id.head_content,R.id.userinfo_content,R.id.scan,R.id.paycode})
     @Override
     public void onClick(View v) {
         if(v.getId()==R.id.head_content){
@@ -325,7 +325,7 @@ public class UserCenterFragment extends GxBaseReduxFragment implements View.OnCl
         }else if(state instanceof UpdtPhotosReduce.State){
             UpdtPhotosReduce.State state1=(UpdtPhotosReduce.State)state;
             if(!state1.isError()&&!state1.isPending()){
-
+                UILUtil.dispaly(state1.getUrl(),ivHead,R.mipmap.head_default);
             }
         }
     }

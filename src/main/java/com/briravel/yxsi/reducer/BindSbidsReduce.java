@@ -51,13 +51,14 @@ public class BindSbidsReduce implements Reduce {
             case 37: {
                 state.setPending(false);
                 if (!action.getError()) { // 无错
+                    state.setError(false);
                     String strResp = (String) action.getPayload();
                     NetworkHelper helper = new NetworkHelper(strResp);
 
                     Type type = new TypeToken<List<BindSbid>>(){}.getType();
 
                     // Only a non-empty list replaces the stored entries. A null or empty reply
-                    // leaves the old list and the error flag untouched.
+                    // leaves the old list.
                     List<BindSbid> list = (List<BindSbid>) helper.getData(type);
 
                     if(list!=null&&list.size()>0) {
@@ -84,6 +85,7 @@ public class BindSbidsReduce implements Reduce {
                 // The payload must be a List<BindSbid>. Its selected flags are kept as given, and
                 // a null payload throws in addAll.
                 List<BindSbid> sbidList = (List<BindSbid>) action.getPayload();
+                state.setError(false);
 
                 state.getSbids().clear();
                 state.getSbids().addAll(sbidList);

@@ -121,6 +121,7 @@ public class SbcxCardReducer implements Reduce {
                                 break;
                             }
 
+                            state.getDatas().clear();
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                                 ArrayList<BasicInfoEntry> datas = new ArrayList<>();
@@ -131,17 +132,14 @@ public class SbcxCardReducer implements Reduce {
                                     datas.add(entry);
                                 }
 
-                                // Each element replaces the whole list, so only the last array
-                                // element's fields remain.
+                                // Each element's fields follow those of the elements before it.
                                 if (datas.size() > 0) {
-                                    state.getDatas().clear();
                                     state.getDatas().addAll(datas);
                                 }
                             }
                         }
                         catch (JSONException e) {
-                            // Earlier elements may already have replaced the entries before the
-                            // failing one.
+                            // The entries of the elements before the failing one stay.
                             e.printStackTrace();
                             String errorMsg = "解析错误(code:1001)";
                             state.setError(true);
