@@ -1,28 +1,22 @@
 package com.briravel.yxsi.common;
 
 import android.annotation.TargetApi;
-import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.melvetix.activity.BaseCompatActivity;
 import com.melvetix.util.SystemBarTintManager;
-import com.melvetix.util.UIUtil;
 import com.briravel.yxsi.R;
 
+/**
+ * The title bar and status bar of GXBaseReduxActivity, for screens that take no Store states.
+ */
 public class GXBaseActivity extends BaseCompatActivity {
-
-    ProgressBar mProgressBar;
-    protected Context thiz = this;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -40,25 +34,6 @@ public class GXBaseActivity extends BaseCompatActivity {
             ((TextView) findViewById(R.id.public_title)).setText(title);
         }
     }
-
-    public void setRightText(String text,View.OnClickListener l){
-        TextView view = (TextView) findViewById(R.id.public_right_text);
-        if (view != null) {
-            view.setText(text);
-            if (l != null) {
-                view.setOnClickListener(l);
-            }
-        }
-    }
-
-    public void setRightImage(View.OnClickListener l){
-        ImageView view = (ImageView) findViewById(R.id.public_right_image);
-        if (view!=null&&l != null) {
-            view.setVisibility(View.VISIBLE);
-            view.setOnClickListener(l);
-        }
-    }
-
 
     public void setBack(View.OnClickListener l){
         View view = findViewById(R.id.public_back);
@@ -83,23 +58,5 @@ public class GXBaseActivity extends BaseCompatActivity {
         }
 
         win.setAttributes(winParams);
-    }
-
-    public void setProgressBar(boolean show){
-        if (mProgressBar == null) {
-            FrameLayout rootView = (FrameLayout) getWindow().getDecorView().findViewById(android.R.id.content);
-            mProgressBar = new ProgressBar(thiz);
-            int height = UIUtil.dpTopx(thiz, 30);
-            int width = UIUtil.dpTopx(thiz, 30);
-            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(width, height);
-            lp.gravity = Gravity.CENTER;
-            mProgressBar.setLayoutParams(lp);
-            rootView.addView(mProgressBar);
-        }
-        if (show) {
-            mProgressBar.setVisibility(View.VISIBLE);
-        } else {
-            mProgressBar.setVisibility(View.GONE);
-        }
     }
 }

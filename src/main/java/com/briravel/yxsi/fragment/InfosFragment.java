@@ -139,10 +139,11 @@ public class InfosFragment extends BaseFragment {
                             List<Map<String, String>> records = helper.getData(new TypeToken<List<Map<String, String>>>() {
                             }.getType());
                             if (records != null && !records.isEmpty()) {
+                                Map<String, String> record = records.get(0);
                                 datas.clear();
                                 for (String[] key : keys) {
-                                    if (records.get(0).get(key[0]) != null) {
-                                        datas.add(new BasicInfoEntry(key[1], records.get(0).get(key[0])));
+                                    if (record.get(key[0]) != null) {
+                                        datas.add(new BasicInfoEntry(key[1], record.get(key[0])));
                                     }
                                 }
                                 adapter.notifyDataSetChanged();
