@@ -4,6 +4,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
 import android.net.Uri;
@@ -38,14 +40,13 @@ import com.briravel.yxsi.activity.UpdatePasswordActivity;
 import com.briravel.yxsi.activity.WebviewActivity;
 import com.briravel.yxsi.fragment.UserCenterFragment;
 import com.briravel.yxsi.fragment.UserCenterFragmentPay;
-import com.briravel.yxsi.reducer.UpdtPhotosReduce;
+import com.briravel.yxsi.reducer.FetchPhotosReduce;
 import com.briravel.yxsi.util.MyPreference;
 import com.briravel.yxsi.zxing.activity.CaptureActivity;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.melvetix.redux.Store;
-import com.nostra13.universalimageloader.core.ImageLoader;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -407,14 +408,26 @@ public class AccountTest extends AppTest {
         Intent camera = shadowOf(main.get()).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         File photo = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
-        assertTrue(ImageIO.write(new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB), "jpg", photo));
+        BufferedImage red = new BufferedImage(600, 400, BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics paint = red.getGraphics();
+        paint.setColor(java.awt.Color.RED);
+        paint.fillRect(0, 0, 600, 400);
+        assertTrue(ImageIO.write(red, "jpg", photo));
+        // As on a device: the camera covers the main screen, which is resumed after the result.
+        main.pause().stop();
         shadowOf(main.get()).receiveResult(camera, Activity.RESULT_OK, null);
-        waitUntil(() -> {
-            UpdtPhotosReduce.State s = (UpdtPhotosReduce.State) Store.getInstance().getState("UpdtPhotosReduce");
-            return s != null && !s.isPending() && !s.isError();
-        });
+        main.restart().resume();
         String stored = TestApp.backend.url() + "photos/13906060006-";
-        waitUntil(() -> ImageLoader.getInstance().getMemoryCache().keys().stream().anyMatch(k -> k.startsWith(stored)));
+        waitUntil(() -> {
+            FetchPhotosReduce.State s = (FetchPhotosReduce.State) Store.getInstance().getState("FetchPhotosReduce");
+            if (s.getUrl() == null || !s.getUrl().startsWith(stored)
+                    || !(head.getDrawable() instanceof BitmapDrawable)) {
+                return false;
+            }
+            Bitmap shown = ((BitmapDrawable) head.getDrawable()).getBitmap();
+            int centre = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+            return Color.red(centre) > 200 && Color.green(centre) < 60 && Color.blue(centre) < 60;
+        });
     }
 
     @Test

@@ -325,7 +325,7 @@ public class UserCenterFragment extends GxBaseReduxFragment implements View.OnCl
         }else if(state instanceof UpdtPhotosReduce.State){
             UpdtPhotosReduce.State state1=(UpdtPhotosReduce.State)state;
             if(!state1.isError()&&!state1.isPending()){
-                UILUtil.dispaly(state1.getUrl(),ivHead,R.mipmap.head_default);
+                new UserAction().photos();
             }
         }
     }

@@ -331,7 +331,7 @@ public class UserCenterFragmentPay extends GxBaseReduxFragment implements View.O
         } else if (state instanceof UpdtPhotosReduce.State) {
             UpdtPhotosReduce.State photos = (UpdtPhotosReduce.State) state;
             if (!photos.isError() && !photos.isPending()) {
-                UILUtil.dispaly(photos.getUrl(), ivHead, R.mipmap.head_default);
+                new UserAction().photos();
             }
         }
     }
