@@ -41,11 +41,14 @@ import com.briravel.yxsi.activity.WebviewActivity;
 import com.briravel.yxsi.fragment.UserCenterFragment;
 import com.briravel.yxsi.fragment.UserCenterFragmentPay;
 import com.briravel.yxsi.reducer.FetchPhotosReduce;
+import com.briravel.yxsi.reducer.VerifyReduce;
+import com.briravel.yxsi.reducer.VerifyState;
 import com.briravel.yxsi.util.MyPreference;
 import com.briravel.yxsi.zxing.activity.CaptureActivity;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.melvetix.redux.Action;
 import com.melvetix.redux.Store;
 
 import org.junit.Test;
@@ -274,6 +277,17 @@ public class AccountTest extends AppTest {
         type(login, R.id.pw_edittext, "new222");
         click(login.findViewById(R.id.login_button));
         waitToast("登录成功");
+    }
+
+    @Test
+    public void refusedCodeRequestIsNoLongerPending() {
+        VerifyReduce verify = new VerifyReduce();
+        Store.getInstance().addReduce(verify);
+        Store.getInstance().dispatch(new Action(29, 0));
+        Store.getInstance().dispatch(new Action(29, 1).setPayload("{\"respCode\":400,\"respMsg\":\"手机号格式不正确\",\"data\":[]}"));
+        VerifyState s = (VerifyState) Store.getInstance().getState(verify.getIdentifier());
+        assertEquals("手机号格式不正确", s.getErrorMsg());
+        assertFalse(s.isPending());
     }
 
     @Test

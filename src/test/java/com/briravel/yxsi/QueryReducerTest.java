@@ -3,6 +3,7 @@ package com.briravel.yxsi;
 import com.briravel.yxsi.model.BasicInfoEntry;
 import com.briravel.yxsi.model.BindSbid;
 import com.briravel.yxsi.reducer.BindSbidsReduce;
+import com.briravel.yxsi.reducer.DelBindSbidReduce;
 import com.briravel.yxsi.reducer.SbcxArrearPensionReducer;
 import com.briravel.yxsi.reducer.SbcxArrearageInjuryReducer;
 import com.briravel.yxsi.reducer.SbcxArrearageMaternityReducer;
@@ -93,9 +94,12 @@ public class QueryReducerTest extends AppTest {
             assertEquals(true, get(s, "isHasMore"));
             send(reducers[i], first[i] + 1, ok(0));
             assertEquals(false, get(s, "isHasMore"));
+            send(reducers[i], first[i] + 1, FAIL);
+            assertEquals(false, get(s, "isPending"));
             send(reducers[i], first[i], FAIL);
             assertEquals(true, get(s, "isError"));
             assertEquals("系统繁忙", get(s, "getErrorMsg"));
+            assertEquals(false, get(s, "isPending"));
             send(reducers[i], first[i], ok(i + 1));
         }
         for (int i = 0; i < reducers.length; i++) {
@@ -119,6 +123,7 @@ public class QueryReducerTest extends AppTest {
             assertEquals(firstLabels[i], ((List<BasicInfoEntry>) get(s, "getDatas")).get(0).key);
             send(reducers[i], types[i], FAIL);
             assertEquals("系统繁忙", get(s, "getErrorMsg"));
+            assertEquals(false, get(s, "isPending"));
             send(reducers[i], types[i], ok(0));
             assertEquals(emptyMsg[i] != null, get(s, "isError"));
             if (emptyMsg[i] == null) {
@@ -145,5 +150,9 @@ public class QueryReducerTest extends AppTest {
         assertEquals(true, sbids.get(1).isSelected());
         assertEquals("vsbid", MyPreference.getInstance().getSelBindSbid());
         assertEquals(true, MyPreference.getInstance().getBindSbids().get(1).isSelected());
+        DelBindSbidReduce del = new DelBindSbidReduce();
+        Store.getInstance().addReduce(del);
+        send(del, 36, ok(0));
+        assertEquals(false, get(send(del, 36, FAIL), "isPending"));
     }
 }

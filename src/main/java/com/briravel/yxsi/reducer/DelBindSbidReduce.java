@@ -36,12 +36,12 @@ public class DelBindSbidReduce implements Reduce {
 
         } else { // receive
 
-            // For the response, the state comes back with its flags as they were, pending
-            // included.
+            // For the response, pending is cleared and the other flags come back as they were.
             switch (action.getType()) {
 
                 case 36:
 
+                        state.setPending(false);
                         if(!action.getError()) {
                         }
                         break;

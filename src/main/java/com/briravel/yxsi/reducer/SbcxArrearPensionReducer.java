@@ -113,6 +113,7 @@ public class SbcxArrearPensionReducer implements Reduce {
                                     state.setErrorMsg(errors);
                                 }
                             } else {
+                                state.setPending(false);
                                 errors = (String) action.getPayload();
                                 state.setError(true);
                                 state.setErrorMsg(errors);
@@ -158,6 +159,7 @@ public class SbcxArrearPensionReducer implements Reduce {
                                     state.setErrorMsg(errors);
                                 }
                             } else {
+                                state.setPending(false);
                                 errors = (String) action.getPayload();
                                 state.setError(true);
                                 state.setErrorMsg(errors);

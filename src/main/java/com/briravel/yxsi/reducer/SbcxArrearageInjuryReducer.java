@@ -113,6 +113,7 @@ public class SbcxArrearageInjuryReducer implements Reduce {
                                     state.setErrorMsg(errors);
                                 }
                             } else {
+                                state.setPending(false);
                                 errors = (String) action.getPayload();
                                 state.setError(true);
                                 state.setErrorMsg(errors);
@@ -156,6 +157,7 @@ public class SbcxArrearageInjuryReducer implements Reduce {
                                     state.setErrorMsg(errors);
                                 }
                             } else {
+                                state.setPending(false);
                                 errors = (String) action.getPayload();
                                 state.setError(true);
                                 state.setErrorMsg(errors);

@@ -113,6 +113,7 @@ public class SbcxArrearageMaternityReducer implements Reduce {
 						data = helper.getMessage();
 					}
 				} else {
+					newState.setPending(false);
 					data = (String) action.getPayload();
 				}
 				// All first-load failures land here. data holds the helper message, the
@@ -163,6 +164,7 @@ public class SbcxArrearageMaternityReducer implements Reduce {
 						newState.setErrorMsg(helper.getMessage());
 					}
 				} else {
+					newState.setPending(false);
 					newState.setError(true);
 					newState.setErrorMsg((String) action.getPayload());
 				}

@@ -113,6 +113,7 @@ public class SbcxArrearageMedicalReducer implements Reduce {
 						data = helper.getMessage();
 					}
 				} else {
+					newState.setPending(false);
 					data = (String) action.getPayload();
 				}
 				// Common exit for all first-load failures: the server message, the parse-error
@@ -162,6 +163,7 @@ public class SbcxArrearageMedicalReducer implements Reduce {
 						newState.setErrorMsg(helper.getMessage());
 					}
 				} else {
+					newState.setPending(false);
 					newState.setError(true);
 					newState.setErrorMsg((String) action.getPayload());
 				}

@@ -112,6 +112,7 @@ public class SbcxArrearageUnemployedReducer implements Reduce {
 						data = helper.getMessage();
 					}
 				} else {
+					newState.setPending(false);
 					data = (String) action.getPayload();
 				}
 				// Shared failure path for the first load: helper message, parse-error text or the
@@ -161,6 +162,7 @@ public class SbcxArrearageUnemployedReducer implements Reduce {
 						newState.setErrorMsg(helper.getMessage());
 					}
 				} else {
+					newState.setPending(false);
 					newState.setError(true);
 					newState.setErrorMsg((String) action.getPayload());
 				}

@@ -125,6 +125,7 @@ public class SbcxBaseinfoReducer implements Reduce {
 						data = helper.getMessage();
 					}
 				} else {
+					newState.setPending(false);
 					data = (String) action.getPayload();
 				}
 				// Reached by every failure: helper message, parse-error text or action payload.

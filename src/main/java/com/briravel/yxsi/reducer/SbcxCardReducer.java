@@ -146,6 +146,7 @@ public class SbcxCardReducer implements Reduce {
                             state.setErrorMsg(errorMsg);
                         }
                     } else {
+                        state.setPending(false);
                         state.setError(true);
                         state.setErrorMsg((String) action.getPayload());
                     }

@@ -94,6 +94,7 @@ public class SbcxDealReducer implements Reduce {
                             result = helper.getMessage();
                         }
                     } else {
+                        state.setPending(false);
                         result = (String)action.getPayload();
                     }
                     // Reached by parse errors, non-200 results and failed actions alike.

@@ -100,6 +100,7 @@ public class SbcxEndowmentAccountReducer implements Reduce {
                             result = helper.getMessage();
                         }
                     } else {
+                        state.setPending(false);
                         result = (String)action.getPayload();
                     }
                     // Reached by empty arrays, parse errors, non-200 results and failed actions

@@ -108,6 +108,7 @@ public class SbcxHistoryEndowmentReducer implements Reduce {
                             result = helper.getMessage();
                         }
                     } else {
+                        state.setPending(false);
                         result = (String)action.getPayload();
                     }
                     // Reached by parse errors, non-200 results and failed actions alike.
@@ -159,6 +160,7 @@ public class SbcxHistoryEndowmentReducer implements Reduce {
                             state.setErrorMsg(helper.getMessage());
                         }
                     } else {
+                        state.setPending(false);
                         state.setError(true);
                         state.setErrorMsg((String) action.getPayload());
                     }

@@ -110,6 +110,7 @@ public class SbcxHistoryInjuryReducer implements Reduce {
                             result = helper.getMessage();
                         }
                     } else {
+                        state.setPending(false);
                         result = (String)action.getPayload();
                     }
                     // Reached by parse errors, non-200 results and failed actions alike.
@@ -160,6 +161,7 @@ public class SbcxHistoryInjuryReducer implements Reduce {
                             state.setErrorMsg(helper.getMessage());
                         }
                     } else {
+                        state.setPending(false);
                         state.setError(true);
                         state.setErrorMsg((String) action.getPayload());
                     }

@@ -124,6 +124,7 @@ public class SbcxHistoryMaternityReducer implements Reduce {
                                 errorMsg = nh.getMessage();
                             }
                         } else {
+                            state.setPending(false);
                             //返回错误
                             errorMsg = (String) action.getPayload();
                         }
@@ -181,6 +182,7 @@ public class SbcxHistoryMaternityReducer implements Reduce {
                                 state.setErrorMsg(errorMsg);
                             }
                         } else {
+                            state.setPending(false);
                             //返回错误
                             errorMsg = (String) action.getPayload();
                             //设置状态为错误

@@ -122,6 +122,7 @@ public class SbcxHistoryMedicalReducer implements Reduce {
                                 errorMsg = nh.getMessage();
                             }
                         } else {
+                            state.setPending(false);
                             //返回错误
                             errorMsg = (String) action.getPayload();
                         }
@@ -179,6 +180,7 @@ public class SbcxHistoryMedicalReducer implements Reduce {
                                 state.setErrorMsg(errorMsg);
                             }
                         } else {
+                            state.setPending(false);
                             //返回错误
                             errorMsg = (String) action.getPayload();
                             //设置状态为错误

@@ -120,6 +120,7 @@ public class SbcxHistoryUnemployedReducer implements Reduce {
                                 errorMsg = nh.getMessage();
                             }
                         } else {
+                            state.setPending(false);
                             //返回错误
                             errorMsg = (String) action.getPayload();
                         }
@@ -177,6 +178,7 @@ public class SbcxHistoryUnemployedReducer implements Reduce {
                                 state.setErrorMsg(errorMsg);
                             }
                         } else {
+                            state.setPending(false);
                             //返回错误
                             errorMsg = (String) action.getPayload();
                             //设置状态为错误

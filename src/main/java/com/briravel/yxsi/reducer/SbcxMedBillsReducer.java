@@ -106,6 +106,7 @@ public class SbcxMedBillsReducer implements Reduce {
                                 errorMsg = nh.getMessage();
                             }
                         } else {
+                            state.setPending(false);
                             //返回错误
                             errorMsg = (String) action.getPayload();
                         }

@@ -105,6 +105,7 @@ public class SbcxSupportPointReducer implements Reduce {
                                 errorMsg = nh.getMessage();
                             }
                         } else {
+                            state.setPending(false);
                             //返回错误
                             errorMsg = (String) action.getPayload();
                         }

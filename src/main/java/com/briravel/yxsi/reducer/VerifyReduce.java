@@ -52,6 +52,7 @@ public class VerifyReduce implements Reduce {
                                     state.setErrorMsg(np.getMessage());
                                 }
                             } else {
+                                state.setPending(false);
                                 state.setError(true);
                                 state.setErrorMsg((String) action.getPayload());
                             }
