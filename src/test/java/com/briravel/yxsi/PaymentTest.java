@@ -37,7 +37,10 @@ import com.briravel.yxsi.activity.SbpayResultActivity;
 import com.briravel.yxsi.activity.WebviewActivity;
 import com.briravel.yxsi.model.OrderModel;
 import com.briravel.yxsi.model.SbjfMedicalModel;
+import com.briravel.yxsi.reducer.OrdersReducer;
 import com.briravel.yxsi.reducer.SbjfEndowmntReducer;
+import com.briravel.yxsi.reducer.SbjfSbidReducer;
+import com.melvetix.redux.Action;
 import com.melvetix.redux.Store;
 import com.briravel.yxsi.util.MyPreference;
 import com.google.gson.Gson;
@@ -190,6 +193,19 @@ public class PaymentTest extends AppTest {
         plugin = start(PayActivity.class, toPlugin);
         shadowOf(fake2).receiveResult(toPlugin, shadowOf(plugin).getResultCode(), shadowOf(plugin).getResultIntent());
         assertEquals("用户取消了支付", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void orderAndSbidRepliesWithoutDataGiveEmptyLists() {
+        OrdersReducer orders = new OrdersReducer();
+        SbjfSbidReducer sbids = new SbjfSbidReducer();
+        Store.getInstance().addReduces(orders, sbids);
+        for (int type : new int[]{50, 51}) {
+            Store.getInstance().dispatch(new Action(type, 0));
+            Store.getInstance().dispatch(new Action(type, 1).setPayload("{\"respCode\":200,\"respMsg\":\"成功\"}"));
+        }
+        assertTrue(((OrdersReducer.State) Store.getInstance().getState(orders.getIdentifier())).getDatas().isEmpty());
+        assertTrue(((SbjfSbidReducer.State) Store.getInstance().getState(sbids.getIdentifier())).getDatas().isEmpty());
     }
 
     @Test

@@ -61,7 +61,9 @@ public class OrdersReducer implements Reduce {
                                 Type listType = new TypeToken<List<OrderModel>>() {
                                 }.getType();
                                 List<OrderModel> orders = helper.getData(listType);
-                                state.getDatas().addAll(orders);
+                                if (orders != null) {
+                                    state.getDatas().addAll(orders);
+                                }
                                 // A successful load always resets to page 1. hasMore is never
                                 // changed here and stays true from construction.
                                 state.setPageIndex(1);

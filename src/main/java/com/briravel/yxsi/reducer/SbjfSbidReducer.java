@@ -49,7 +49,9 @@ public class SbjfSbidReducer implements Reduce {
                                 NetworkHelper np = new NetworkHelper(data);
                                 Type type = new TypeToken<List<SbidModel>>() {}.getType();
                                 List<SbidModel> items = (List<SbidModel>)np.getData(type);
-                                state.getDatas().addAll(items);
+                                if (items != null) {
+                                    state.getDatas().addAll(items);
+                                }
                                 state.setPageIndex(1);
                             } else {
                                 String errorMsg = (String) action.getPayload();
