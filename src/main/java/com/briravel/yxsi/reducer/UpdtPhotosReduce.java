@@ -44,7 +44,7 @@ public class UpdtPhotosReduce implements Reduce{
                                         state.setUrl(url);
                                     }else{
                                         state.setError(true);
-                                        state.setErrorMsg((String)action.getPayload());
+                                        state.setErrorMsg(np.getMessage());
                                     }
                                 }else{
                                     state.setErrorMsg(np.getMessage());
