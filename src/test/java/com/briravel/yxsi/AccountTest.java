@@ -26,6 +26,7 @@ import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.briravel.yxsi.action.UserAction;
 import com.briravel.yxsi.activity.FeedbackActivity;
 import com.briravel.yxsi.activity.ForgetActivity;
 import com.briravel.yxsi.activity.LoginActivity;
@@ -38,9 +39,11 @@ import com.briravel.yxsi.activity.SettingsActivity;
 import com.briravel.yxsi.activity.UpdateInfoActivity;
 import com.briravel.yxsi.activity.UpdatePasswordActivity;
 import com.briravel.yxsi.activity.WebviewActivity;
+import com.briravel.yxsi.constant.ApiContant;
 import com.briravel.yxsi.fragment.UserCenterFragment;
 import com.briravel.yxsi.fragment.UserCenterFragmentPay;
 import com.briravel.yxsi.reducer.FetchPhotosReduce;
+import com.briravel.yxsi.reducer.UpdtPhotosReduce;
 import com.briravel.yxsi.reducer.VerifyReduce;
 import com.briravel.yxsi.reducer.VerifyState;
 import com.briravel.yxsi.util.MyPreference;
@@ -442,6 +445,12 @@ public class AccountTest extends AppTest {
             int centre = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
             return Color.red(centre) > 200 && Color.green(centre) < 60 && Color.blue(centre) < 60;
         });
+        // an upload answered with an HTTP error status (404 here) ends as a failed upload
+        ApiContant.setServer(TestApp.backend.url() + "gone/");
+        new UserAction().uploadHead(photo.getPath());
+        waitUntil(() -> ((UpdtPhotosReduce.State) Store.getInstance().getState("UpdtPhotosReduce")).isError());
+        assertEquals("头像上传失败", ((UpdtPhotosReduce.State) Store.getInstance().getState("UpdtPhotosReduce")).getErrorMsg());
+        ApiContant.setServer(TestApp.backend.url());
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.briravel.yxsi.activity.WebviewActivity;
 import com.briravel.yxsi.activity.WelcomeActivityPay;
 import com.briravel.yxsi.constant.ApiContant;
 import com.briravel.yxsi.util.DownLoadAppService;
+import com.briravel.yxsi.util.UpdateVersionAsyncTask;
 import com.melvetix.db.DBManager;
 
 import org.junit.Test;
@@ -21,7 +22,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -59,6 +66,20 @@ public class StartTest extends AppTest {
             return install != null && Intent.ACTION_VIEW.equals(install.getAction());
         });
         assertTrue(new File(main.getExternalCacheDir(), "abc.apk").length() > 0);
+        // a download answered without a content length is read to its end before the installer
+        ServerSocket bare = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        new Thread(() -> {
+            try (Socket s = bare.accept()) {
+                BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream()));
+                while (!in.readLine().isEmpty()) { }
+                s.getOutputStream().write("HTTP/1.1 200 OK\r\nConnection: close\r\n\r\napk-body".getBytes());
+            } catch (IOException ignored) { }
+        }).start();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        new UpdateVersionAsyncTask(main, "http://127.0.0.1:" + bare.getLocalPort() + "/x.apk").execute();
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(8, new File(main.getExternalCacheDir(), "abc.apk").length());
+        bare.close();
         main.findViewById(R.id.tab1).performClick();
         main.findViewById(R.id.tab2).performClick();
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);

@@ -62,10 +62,9 @@ public class AppAction extends CommonActionCreater {
     public void loadIndexCache(final Context context) {
         dispatch(new Action(32, 0));
 
-        // observeOn comes before flatMap, so the database reads below run on the main thread.
+        // observeOn comes after flatMap, so the database reads below run on the io thread.
         Observable.just("")
                 .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(new Func1<String, Observable<String[]>>() {
                     @Override
                     public Observable<String[]> call(String s) {
@@ -76,7 +75,7 @@ public class AppAction extends CommonActionCreater {
                         dbManager.closeDB();
                         return Observable.just(new String[]{strAd, strNews});
                     }
-                }).subscribe(new SimpleSubscriber<String[]>() {
+                }).observeOn(AndroidSchedulers.mainThread()).subscribe(new SimpleSubscriber<String[]>() {
             @Override
             public void onNext(String[] strings) {
                 // Index 0 holds the ad string and index 1 the news string, matching the array
@@ -133,14 +132,13 @@ public class AppAction extends CommonActionCreater {
 
         Map<String, String> params = new HashMap<>();
         try {
-            // With hh the hour is on a 12-hour clock, so 14:05:00 is sent as 02:05:00.
-            String time = StringUtil.dateToStr(System.currentTimeMillis(), "yyyy-MM-dd hh:mm:ss");
+            String time = StringUtil.dateToStr(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
             data.put("deviceId", deviceId);
             data.put("deviceType", deviceType);
             data.put("osVersion", osVersion);
             data.put("appVersion", appVersion);
             data.put("deviceTime", time);
-            data.put("token", "");
+            data.put("token", token);
             data.put("appType", BuildConfig.APPTYPE);
             data.put("district", "4413");
         } catch (JSONException e) {

@@ -68,14 +68,14 @@ public class UserAction extends CommonActionCreater {
         dispatch(new Action(39, 0));
         String token = MyPreference.getInstance().getToken();
         File file = new File(path);
-        // onResponse runs for any HTTP reply, so only a transport failure reaches onFailure and
-        // its fixed message.
+        // onResponse runs for any HTTP reply; an error status gets the same fixed message as a
+        // transport failure in onFailure.
         Service.updatePhotos(token, file).enqueue(new retrofit2.Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
                 Action action = new Action(39, 1);
-                action.setError(false)
-                        .setPayload(response.body());
+                action.setError(!response.isSuccessful())
+                        .setPayload(response.isSuccessful() ? response.body() : "头像上传失败");
                 dispatch(action);
             }
 

@@ -211,7 +211,7 @@ public class OrderDetailModel implements Serializable{
     /**
      * One payment option: a type code and its display name.
      */
-    public static class PayAuth {
+    public static class PayAuth implements Serializable {
         String payTp;
         String payNm;
 
@@ -235,14 +235,14 @@ public class OrderDetailModel implements Serializable{
     /**
      * With no fields, whatever the payload holds under items is dropped when mapped by field name.
      */
-    public static class Item{
+    public static class Item implements Serializable{
 
     }
 
     /**
      * payAmt is text here, unlike the int orderAmt on the order.
      */
-    public static class PayInfo{
+    public static class PayInfo implements Serializable{
         private String payNo; //支付流水号
         private String accNo; //账号（划扣账号）
         private String payAmt; //支付金额
@@ -302,6 +302,6 @@ public class OrderDetailModel implements Serializable{
     /**
      * Has no fields, so entries in logInfo carry no data after field-name mapping.
      */
-    public static class LogInfo{
+    public static class LogInfo implements Serializable{
     }
 }

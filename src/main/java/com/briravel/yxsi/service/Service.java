@@ -1,6 +1,7 @@
 package com.briravel.yxsi.service;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.google.gson.Gson;
 import com.briravel.yxsi.constant.ApiContant;
@@ -121,7 +122,7 @@ public class Service {
             if (data.length() > 0) {
                 data.append("&");
             }
-            data.append(entry.getKey() + "=" + entry.getValue());
+            data.append(entry.getKey() + "=" + Uri.encode(entry.getValue()));
         }
         RequestBody body = RequestBody.create(MediaType.parse(CONTENTTYPE), data.toString());
         return api.post(url, body).flatMap(new Func1<String, Observable<String>>() {
@@ -599,7 +600,7 @@ public class Service {
 
         String data = new Gson().toJson(params);
 
-        RequestBody body = RequestBody.create(MediaType.parse(CONTENTTYPE), "data=" + data);
+        RequestBody body = RequestBody.create(MediaType.parse(CONTENTTYPE), "data=" + Uri.encode(data));
 
         return api.update(VERSION, body);
     }

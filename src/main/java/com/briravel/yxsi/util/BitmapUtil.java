@@ -3,8 +3,8 @@ package com.briravel.yxsi.util;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 public class BitmapUtil {
     /**
@@ -49,7 +49,8 @@ public class BitmapUtil {
         try {
             FileOutputStream fos = new FileOutputStream(tofile);
             bitmap.compress(Bitmap.CompressFormat.JPEG,100,fos);
-        } catch (FileNotFoundException e) {
+            fos.close();
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return bitmap;

@@ -117,6 +117,7 @@ public class DownLoadAppService extends IntentService {
                     }else {
                         Log.e(TAG,response.toString());
                         Log.d(TAG,"server contact failed");
+                        response.close();
 
 
                         cancel(notifiId);
@@ -131,6 +132,13 @@ public class DownLoadAppService extends IntentService {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    cancel(notifiId);
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toast.makeText(DownLoadAppService.this, "下载更新失败", Toast.LENGTH_LONG).show();
+                        }
+                    });
                 }
             Log.d(TAG,"-->同步下载结束");
     }
@@ -228,6 +236,7 @@ public class DownLoadAppService extends IntentService {
     public void showNotification(int ID) {
         if (!map.containsKey(ID)) {
             Notification notification = new Notification();
+            notification.icon = getApplicationInfo().icon;
             notification.tickerText = "正在开始下载文件...";
             notification.when = System.currentTimeMillis();
             notification.flags = Notification.FLAG_AUTO_CANCEL;

@@ -64,7 +64,7 @@ public class UpdateVersionAsyncTask extends AsyncTask<String, Integer, String> {
 			int nReadCount = 0;
 			byte[] buffer = new byte[64];
 			int prevProgress = 0;
-			while (nReadCount < fileSize && nReadSize != -1) {
+			while ((fileSize < 0 || nReadCount < fileSize) && nReadSize != -1) {
 				if (isCancelled()) {
 					input.close();
 					output.close();
