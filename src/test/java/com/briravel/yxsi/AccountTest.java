@@ -458,7 +458,9 @@ public class AccountTest extends AppTest {
         login("13800138000", "123456");
         waitToast("登录成功");
         MainActivityPay main = start(MainActivityPay.class, null);
-        View me = meTab(main);
+        meTab(main);
+        View me = recreateView(main, UserCenterFragmentPay.class);
+        assertEquals(6, ((GridView) me.findViewById(R.id.gridview)).getAdapter().getCount());
         grid(me, 4);
         FeedbackActivity feedback = start(FeedbackActivity.class, nextStarted(FeedbackActivity.class));
         ShadowToast.reset();
@@ -488,7 +490,9 @@ public class AccountTest extends AppTest {
         login("13800138000", "123456");
         waitToast("登录成功");
         MainActivity main = start(MainActivity.class, null);
-        View me = meTab(main);
+        meTab(main);
+        View me = recreateView(main, UserCenterFragment.class);
+        assertEquals(9, ((GridView) me.findViewById(R.id.gridview)).getAdapter().getCount());
         click(me.findViewById(R.id.scan));
         nextStarted(CaptureActivity.class);
         click(me.findViewById(R.id.paycode));

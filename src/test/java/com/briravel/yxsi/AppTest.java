@@ -2,6 +2,9 @@ package com.briravel.yxsi;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -97,6 +100,19 @@ public abstract class AppTest {
         assertTrue("expected " + cls.getSimpleName() + " got " + next,
                 next != null && next.getComponent().getClassName().equals(cls.getName()));
         return next;
+    }
+
+    /** Detaches and attaches the activity's fragment of that class, as a return from the back stack does; gives its new view. */
+    public static View recreateView(FragmentActivity a, Class<? extends Fragment> cls) {
+        FragmentManager fm = a.getSupportFragmentManager();
+        for (Fragment f : fm.getFragments()) {
+            if (cls.isInstance(f)) {
+                fm.beginTransaction().detach(f).commitNow();
+                fm.beginTransaction().attach(f).commitNow();
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no " + cls.getSimpleName());
     }
 
     /** All text shown under a view, one line each. */

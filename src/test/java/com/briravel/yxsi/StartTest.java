@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.ListView;
 
 import com.briravel.yxsi.activity.MainActivity;
@@ -11,8 +12,11 @@ import com.briravel.yxsi.activity.MainActivityPay;
 import com.briravel.yxsi.activity.WebviewActivity;
 import com.briravel.yxsi.activity.WelcomeActivityPay;
 import com.briravel.yxsi.constant.ApiContant;
+import com.briravel.yxsi.fragment.SbHomeFragment;
+import com.briravel.yxsi.fragment.SbHomeFragmentPay;
 import com.briravel.yxsi.util.DownLoadAppService;
 import com.briravel.yxsi.util.UpdateVersionAsyncTask;
+import com.jude.rollviewpager.RollPagerView;
 import com.melvetix.db.DBManager;
 
 import org.junit.Test;
@@ -80,6 +84,9 @@ public class StartTest extends AppTest {
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals(8, new File(main.getExternalCacheDir(), "abc.apk").length());
         bare.close();
+        // back from the back stack, the new carousel gets the ads again
+        RollPagerView ads = recreateView(main, SbHomeFragmentPay.class).findViewById(R.id.roll_vp);
+        waitUntil(() -> ads.getViewPager().getAdapter() != null && ads.getViewPager().getAdapter().getCount() > 0);
         main.findViewById(R.id.tab1).performClick();
         main.findViewById(R.id.tab2).performClick();
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
@@ -127,6 +134,11 @@ public class StartTest extends AppTest {
         DBManager db = new DBManager(main);
         assertTrue(db.getIndexAd().contains("城乡居民医保缴费指南"));
         db.closeDB();
+        View home = recreateView(main, SbHomeFragment.class);
+        ListView renewed = home.findViewById(R.id.news_listview);
+        RollPagerView ads = home.findViewById(R.id.roll_vp);
+        waitUntil(() -> renewed.getAdapter() != null && renewed.getAdapter().getCount() == 3
+                && ads.getViewPager().getAdapter() != null);
 
         // next start, with the server out of reach: the cached index is shown
         ApiContant.setServer("http://127.0.0.1:1/");

@@ -79,6 +79,9 @@ public class SbHomeFragment extends GxBaseReduxFragment implements View.OnClickL
         // ButterKnife binds lv, rollPagerView, ivScan and the scan click. The other three buttons
         // get this fragment as listener by hand below, so onClick serves both routes.
         ButterKnife.bind(this, v);
+        // a recreated view gets its own adapters from the next index state
+        loopAdapter = null;
+        newsAdapter = null;
         TextView tv = (TextView) v.findViewById(R.id.public_title);
         tv.setText(R.string.app_name);
         v.findViewById(R.id.my_orders).setOnClickListener(this);
@@ -136,8 +139,9 @@ public class SbHomeFragment extends GxBaseReduxFragment implements View.OnClickL
 
 
     /**
-     * The adapter and click listener are made only on the first index state, and later states just
-     * notify the adapter. The listener reads ads from the state object passed on that first call.
+     * The adapter and click listener are made only on the first index state of each view, and later
+     * states just notify the adapter. The listener reads ads from the state object passed on that
+     * first call.
      */
     private void renderAd(final AppIndexState state) {
         if (loopAdapter == null) {
@@ -200,6 +204,6 @@ public class SbHomeFragment extends GxBaseReduxFragment implements View.OnClickL
                 cn.closeDB();
             }
         };
-        new Thread(task).run();
+        new Thread(task).start();
     }
 }

@@ -57,7 +57,7 @@ public class SbHomeFragmentPay extends GxBaseReduxFragment implements View.OnCli
                 cn.closeDB();
             }
         };
-        new Thread(task).run();
+        new Thread(task).start();
     }
 
     @Override
@@ -81,6 +81,8 @@ public class SbHomeFragmentPay extends GxBaseReduxFragment implements View.OnCli
 
         View v = inflater.inflate(R.layout.fragment_social_pay, container, false);
         ButterKnife.bind(this, v);
+        // a recreated view gets its own adapter from the next index state
+        loopAdapter = null;
         tvTitle.setText("社保缴费");
         return v;
     }
@@ -130,8 +132,8 @@ public class SbHomeFragmentPay extends GxBaseReduxFragment implements View.OnCli
 
 
     /**
-     * The adapter and click listener are made once, on the first index state, and later states
-     * only notify the adapter. Clicks read ads from that first state object.
+     * The adapter and click listener are made once per view, on its first index state, and later
+     * states only notify the adapter. Clicks read ads from that first state object.
      */
     private void renderAd(final AppIndexState state) {
         if (loopAdapter == null) {

@@ -170,9 +170,11 @@ public class UserCenterFragment extends GxBaseReduxFragment implements View.OnCl
         rlUserinfoContent.setOnClickListener(this);
 
         initView();
-        fetchPhotosReduce=new FetchPhotosReduce();
-        updtPhotosReduce=new UpdtPhotosReduce();
-        Store.getInstance().addReduces(fetchPhotosReduce,updtPhotosReduce);
+        if(fetchPhotosReduce==null){
+            fetchPhotosReduce=new FetchPhotosReduce();
+            updtPhotosReduce=new UpdtPhotosReduce();
+            Store.getInstance().addReduces(fetchPhotosReduce,updtPhotosReduce);
+        }
         return v;
     }
 
@@ -200,6 +202,7 @@ public class UserCenterFragment extends GxBaseReduxFragment implements View.OnCl
     }
 
     private void initView() {
+        datas.clear();
         for (int i=0;i<iconId.length;i++){
             Map<String,Object>map=new HashMap<String, Object>();
             map.put("icon",iconId[i]);
@@ -348,7 +351,6 @@ public class UserCenterFragment extends GxBaseReduxFragment implements View.OnCl
         super.onActivityResult(requestCode, resultCode, data);
         if(resultCode==Activity.RESULT_OK){
             Observable.just(HEAD_IMG_TEMP_PATH).subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
                     .flatMap(new Func1<String, Observable<Bitmap>>() {
                         @Override
                         public Observable<Bitmap> call(String s) {
@@ -356,6 +358,7 @@ public class UserCenterFragment extends GxBaseReduxFragment implements View.OnCl
                             return Observable.just(bitmap);
                         }
                     })
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<Bitmap>() {
                         @Override
                         public void onCompleted() {

@@ -169,11 +169,13 @@ public class UserCenterFragmentPay extends GxBaseReduxFragment implements View.O
         rlUserinfoContent.setOnClickListener(this);
         initView();
 
-        fetchPhotosReduce = new FetchPhotosReduce();
-        updtPhotosReduce = new UpdtPhotosReduce();
-        // Registering these reducers is what routes FetchPhotosReduce and UpdtPhotosReduce states
-        // to onStateChange. onDestroy removes these same instances, so the fields must keep them.
-        Store.getInstance().addReduces(fetchPhotosReduce, updtPhotosReduce);
+        if (fetchPhotosReduce == null) {
+            fetchPhotosReduce = new FetchPhotosReduce();
+            updtPhotosReduce = new UpdtPhotosReduce();
+            // Registering these reducers is what routes FetchPhotosReduce and UpdtPhotosReduce states
+            // to onStateChange. onDestroy removes these same instances, so the fields must keep them.
+            Store.getInstance().addReduces(fetchPhotosReduce, updtPhotosReduce);
+        }
 
 
         return view;
@@ -212,6 +214,7 @@ public class UserCenterFragmentPay extends GxBaseReduxFragment implements View.O
      */
     private void initView() {
         Map<String, Object> map;
+        datas.clear();
         for (int i = 0; i < iconId.length; i++) {
             map = new HashMap<>();
             map.put("icon", iconId[i]);
@@ -367,7 +370,6 @@ public class UserCenterFragmentPay extends GxBaseReduxFragment implements View.O
 
             Observable.just(HEAD_IMG_TEMP_PATH)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
                     .flatMap(new Func1<String, Observable<Bitmap>>() {
                         @Override
                         public Observable<Bitmap> call(String s) {
@@ -376,7 +378,7 @@ public class UserCenterFragmentPay extends GxBaseReduxFragment implements View.O
                             Bitmap bitmap = BitmapUtil.compress(HEAD_IMG_TEMP_PATH, HEAD_IMG_UPLOAD_PATH);
                             return Observable.just(bitmap);
                         }
-                    }).subscribe(new Subscriber<Bitmap>() {
+                    }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Bitmap>() {
                 @Override
                 public void onCompleted() {
 
