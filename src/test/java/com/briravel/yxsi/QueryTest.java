@@ -1,6 +1,8 @@
 package com.briravel.yxsi;
 
 import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -33,13 +35,24 @@ import com.briravel.yxsi.activity.SbcxMedBillsActivity;
 import com.briravel.yxsi.activity.SbcxSupportPointActivity;
 import com.briravel.yxsi.activity.UCSbCardActivity;
 import com.briravel.yxsi.activity.VoucherActivity;
+import com.briravel.yxsi.fragment.EndowmentAccountInfoFragment;
+import com.briravel.yxsi.fragment.EndowmentHistoryFragment;
+import com.briravel.yxsi.fragment.InjuryArrearDtFragment;
+import com.briravel.yxsi.fragment.MedicalArrearDtFragment;
+import com.briravel.yxsi.fragment.SbCardInfoFragment;
+import com.briravel.yxsi.fragment.SbcxInfoFragment;
+import com.briravel.yxsi.fragment.VoucherFragment;
 import com.briravel.yxsi.reducer.DelBindSbidReduce;
 import com.briravel.yxsi.util.MyPreference;
 import com.melvetix.redux.Store;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -96,7 +109,10 @@ public class QueryTest extends AppTest {
         grid.performItemClick(null, 1, 1);
         LinearLayout types = open(SbcxHistoryEntryActivity.class).findViewById(R.id.history_types_ll);
         types.getChildAt(0).performClick();
-        waitText(open(SbcxHistoryEdmntActivity.class), "个人账户总额", "86116.38", "2100.00");
+        SbcxHistoryEdmntActivity edmnt = open(SbcxHistoryEdmntActivity.class);
+        waitText(edmnt, "个人账户总额", "86116.38", "2100.00");
+        refilled(edmnt, EndowmentAccountInfoFragment.class);
+        refilled(edmnt, EndowmentHistoryFragment.class);
         types.getChildAt(1).performClick();
         waitText(open(SbcxHistoryMedicalActivity.class), "险种类型", "3000.00");
         types.getChildAt(2).performClick();
@@ -111,9 +127,13 @@ public class QueryTest extends AppTest {
         types.getChildAt(0).performClick();
         waitText(open(SbcxArrearPensionActivity.class), "202411", "22.44");
         types.getChildAt(1).performClick();
-        waitText(open(SbcxArrearMedicalActivity.class), "136.00", "欠费合计", "612.00");
+        SbcxArrearMedicalActivity medical = open(SbcxArrearMedicalActivity.class);
+        waitText(medical, "136.00", "欠费合计", "612.00");
+        refilled(medical, MedicalArrearDtFragment.class);
         types.getChildAt(2).performClick();
-        waitText(open(SbcxArrearInjuryActivity.class), "5200.00", "单位划入统筹金额合计", "26.00");
+        SbcxArrearInjuryActivity injury = open(SbcxArrearInjuryActivity.class);
+        waitText(injury, "5200.00", "单位划入统筹金额合计", "26.00");
+        refilled(injury, InjuryArrearDtFragment.class);
         types.getChildAt(3).performClick();
         waitText(open(SbcxArrearUnempActivity.class), "欠费合计", "612.00");
 
@@ -129,15 +149,37 @@ public class QueryTest extends AppTest {
     @Test
     public void cardsAndOldInterfaceInfo() {
         login();
-        waitText(start(UCSbCardActivity.class, null), "张伟", "K44130001", "441302198503150018", "无记录");
+        UCSbCardActivity cards = start(UCSbCardActivity.class, null);
+        waitText(cards, "张伟", "K44130001", "441302198503150018", "无记录");
+        ListView cardRows = recreateView(cards, SbCardInfoFragment.class).findViewById(R.id.listview);
+        waitUntil(() -> cardRows.getAdapter() != null && cardRows.getAdapter().getCount() == 3);
         BasicInfoActivity info = start(BasicInfoActivity.class, null);
         waitText(info, "姓名", "张伟", "身份证号", "社保卡号", "K44130001");
         assertFalse(text(info.getWindow().getDecorView()).contains("张三"));
-        waitText(start(SbcxInfoActivity.class, null), "姓名", "张伟");
+        SbcxInfoActivity sbcx = start(SbcxInfoActivity.class, null);
+        waitText(sbcx, "姓名", "张伟");
+        assertEquals(1, rowsAfterRecreate(sbcx, SbcxInfoFragment.class));
         CertificateActivity cert = start(CertificateActivity.class, null);
         ((EditText) cert.findViewById(R.id.edittext)).setText("PZ202405180001");
         cert.findViewById(R.id.ok_button).performClick();
-        waitText(open(VoucherActivity.class), "惠州市大参林药店江北店", "K44130001", "86.50");
+        VoucherActivity voucher = open(VoucherActivity.class);
+        waitText(voucher, "惠州市大参林药店江北店", "K44130001", "86.50");
+        assertEquals(10, rowsAfterRecreate(voucher, VoucherFragment.class));
+    }
+
+    /** Recreates the fragment's view and waits for its list to be filled again. */
+    private static void refilled(FragmentActivity a, Class<? extends Fragment> cls) {
+        ListView rows = recreateView(a, cls).findViewById(R.id.lv);
+        waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
+    }
+
+    /** Recreates the fragment's view with its request done at once, then counts its list's rows. */
+    private static int rowsAfterRecreate(FragmentActivity a, Class<? extends Fragment> cls) {
+        RxJavaHooks.setOnIOScheduler(s -> Schedulers.immediate());
+        ListView rows = recreateView(a, cls).findViewById(R.id.listview);
+        ShadowLooper.idleMainLooper();
+        RxJavaHooks.setOnIOScheduler(null);
+        return rows.getAdapter().getCount();
     }
 
     @Test

@@ -45,6 +45,7 @@ public class EndowmentAccountInfoFragment extends GxBaseReduxFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_endowment_account_info, container, false);
         ButterKnife.bind(this, view);
+        adapter = null;
         return view;
     }
 

@@ -45,6 +45,7 @@ public class EndowmentHistoryFragment extends GxBaseReduxFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.public_lv_content, container, false);
         ButterKnife.bind(this, view);
+        adapter = null;
         return view;
     }
 

@@ -55,6 +55,7 @@ public class SbCardInfoFragment extends GxBaseReduxFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_basicinfo, container, false);
         lv = (ScrollListView) v.findViewById(R.id.listview);
+        adapter = null;
         SbcxCardsAction action = new SbcxCardsAction();
         action.getCards();
         return v;
@@ -62,8 +63,8 @@ public class SbCardInfoFragment extends GxBaseReduxFragment {
 
     /**
      * States from other reducers are ignored, and pending states change nothing. The adapter is
-     * built once from the first finished state's data; later states only notify it. An error adds
-     * the placeholder view.
+     * built once per view from the first finished state's data; later states only notify it. An error
+     * adds the placeholder view.
      */
     @Override
     protected void onStateChange(IState state) {

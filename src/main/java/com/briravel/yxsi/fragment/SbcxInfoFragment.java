@@ -171,14 +171,18 @@ public class SbcxInfoFragment extends BaseFragment {
                             try {
                                 jo = new JSONObject(temp);
                                 Iterator<String> itt = jo.keys();
+                                datas.clear();
                                 while (itt.hasNext()) {
-                                    itt.next();
-                                    BasicInfoEntry ss = new BasicInfoEntry("姓名", jo.getString("yhxm"));
-                                    datas.add(ss);
+                                    // one row, for the name key; no other key has a label here
+                                    if (itt.next().equals("yhxm")) {
+                                        BasicInfoEntry ss = new BasicInfoEntry("姓名", jo.getString("yhxm"));
+                                        datas.add(ss);
+                                    }
                                 }
                                 adapter.notifyDataSetChanged();
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                throw new ProcessException(1000, "系统错误");
                             }
                         } else {
                             // For a non-zero result, an empty message becomes a fixed no-data

@@ -47,6 +47,7 @@ public class UnempArrearDtFragment extends GxBaseReduxFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v= inflater.inflate(R.layout.public_lv_content,container,false);
         ButterKnife.bind(this,v);
+        adapter=null;
         return v;
     }
 

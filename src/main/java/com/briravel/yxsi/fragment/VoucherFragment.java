@@ -1,6 +1,7 @@
 package com.briravel.yxsi.fragment;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -103,8 +104,8 @@ public class VoucherFragment extends BaseFragment{
         map.put("pzbh", pzhm);
 
         String data=gson.toJson(map);
-        // The map goes into the data query parameter as raw JSON text.
-        String url= ApiContant.URL +"&method=/sbic/voucher&data="+data;
+        // The map goes into the data query parameter as percent-encoded JSON text.
+        String url= ApiContant.URL +"&method=/sbic/voucher&data="+Uri.encode(data);
         // the request data carries the session token, so it is left out of the log
         LogUtil.e(tag,"====>url="+ApiContant.URL +"&method=/sbic/voucher");
         Service.sbicVoucher().voucher(url)
@@ -136,6 +137,7 @@ public class VoucherFragment extends BaseFragment{
                             LogUtil.e(tag,"<===="+jsonData);
                             try {
                                 JSONObject jo = new JSONObject(jsonData);
+                                datas.clear();
                                 for (String[] key : keys) {
                                     try {
                                         // A key missing from the response throws here and that row
@@ -151,6 +153,7 @@ public class VoucherFragment extends BaseFragment{
                                 adapter.notifyDataSetChanged();
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                ToastUtil.showText(getActivity(),"查询失败");
                             }
                         }else{
                             ToastUtil.showText(getActivity(),"查询失败");
