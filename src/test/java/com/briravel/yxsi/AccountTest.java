@@ -189,7 +189,7 @@ public class AccountTest extends AppTest {
         type(reg, R.id.un_edittext, "12345678901");
         click(verf);
         assertEquals("请输入正确的手机号", toast());
-        type(reg, R.id.un_edittext, "13906060002");
+        type(reg, R.id.un_edittext, "16606060002");
         click(submit);
         assertEquals("请输入密码", toast());
         type(reg, R.id.pw_edittext, "abc123");
@@ -306,7 +306,7 @@ public class AccountTest extends AppTest {
         type(forget, R.id.verf_edittext, "000000");
         click(reset);
         waitToast("验证码错误或已过期");
-        type(forget, R.id.un_edittext, "13906069999");
+        type(forget, R.id.un_edittext, "19906069999");
         click(reset);
         waitToast("该手机号未注册");
     }

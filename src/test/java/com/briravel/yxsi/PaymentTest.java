@@ -35,6 +35,7 @@ import com.briravel.yxsi.activity.SbpayActivity;
 import com.briravel.yxsi.activity.SbpayLoginActivity;
 import com.briravel.yxsi.activity.SbpayResultActivity;
 import com.briravel.yxsi.activity.WebviewActivity;
+import com.briravel.yxsi.constant.ApiContant;
 import com.briravel.yxsi.model.OrderModel;
 import com.briravel.yxsi.model.SbjfMedicalModel;
 import com.briravel.yxsi.reducer.OrdersReducer;
@@ -53,6 +54,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
@@ -85,6 +87,7 @@ public class PaymentTest extends AppTest {
         fake.onWindowFocusChanged(true);
         popup().findViewById(R.id.pay_sb).performClick();
         SbpayActivity pay = start(SbpayActivity.class, next(SbpayActivity.class));
+        assertFalse(fake.isFinishing());
         ((EditText) pay.findViewById(R.id.pasv)).setText(pasv);
         pay.findViewById(R.id.pay_button).performClick();
         return start(SbpayResultActivity.class, next(SbpayResultActivity.class));
@@ -193,6 +196,10 @@ public class PaymentTest extends AppTest {
         plugin = start(PayActivity.class, toPlugin);
         shadowOf(fake2).receiveResult(toPlugin, shadowOf(plugin).getResultCode(), shadowOf(plugin).getResultIntent());
         assertEquals("用户取消了支付", ShadowToast.getTextOfLatestToast());
+        SbjfPayFakeActivity fake3 = start(SbjfPayFakeActivity.class, new Intent().putExtra("detail", row).putExtra("jfType", "01"));
+        fake3.onWindowFocusChanged(true);
+        touchOutside();
+        assertTrue(fake3.isFinishing());
     }
 
     @Test
@@ -229,7 +236,12 @@ public class PaymentTest extends AppTest {
         assertTrue(shown, shown.startsWith("惠州市社会保险基金管理局\n未支付\n城乡居民医疗保险缴费\n时间:"));
         assertTrue(shown, shown.endsWith("订单金额:￥380.00\n支付\n"));
         lv.getChildAt(i - lv.getFirstVisiblePosition()).findViewById(R.id.pay).performClick();
-        assertEquals(orderNo, nextStarted(MyOrdersPayFakeActivity.class).getStringExtra("orderNo"));
+        Intent toFake = nextStarted(MyOrdersPayFakeActivity.class);
+        assertEquals(orderNo, toFake.getStringExtra("orderNo"));
+        MyOrdersPayFakeActivity fake = start(MyOrdersPayFakeActivity.class, toFake);
+        fake.onWindowFocusChanged(true);
+        touchOutside();
+        assertTrue(fake.isFinishing());
         shadowOf(lv).performItemClick(i);
         MyOrderDetailActivity detail = order(nextStarted(MyOrderDetailActivity.class));
         assertEquals(orderNo, text(detail.findViewById(R.id.order_no)).trim());
@@ -260,6 +272,22 @@ public class PaymentTest extends AppTest {
             code.findViewById(R.id.selected_acc).performClick();
             ((ListView) popup().findViewById(R.id.lv)).performItemClick(null, 1, 1);
             assertTrue(text(code.findViewById(R.id.pay_acc)).contains("(7890)"));
+            // a screen left before its first code arrives starts no refresh timer
+            TestScheduler io = new TestScheduler();
+            RxJavaHooks.setOnIOScheduler(s -> io);
+            ActivityController<PayCodeActivity> gone = Robolectric.buildActivity(PayCodeActivity.class).setup();
+            final ImageView goneQr = gone.get().findViewById(R.id.qr_code);
+            io.triggerActions();
+            waitText(gone.get(), "使用");
+            gone.destroy();
+            io.triggerActions();
+            RxJavaHooks.setOnIOScheduler(null);
+            waitUntil(() -> goneQr.getDrawable() instanceof BitmapDrawable);
+            final Object shown = ((BitmapDrawable) goneQr.getDrawable()).getBitmap();
+            clock.advanceTimeBy(60, TimeUnit.SECONDS);
+            final long end = System.currentTimeMillis() + 1500;
+            waitUntil(() -> System.currentTimeMillis() > end);
+            assertTrue(shown == ((BitmapDrawable) goneQr.getDrawable()).getBitmap());
         } finally {
             RxJavaHooks.reset();
         }
@@ -282,7 +310,7 @@ public class PaymentTest extends AppTest {
         ((EditText) add.findViewById(R.id.name_edittext)).setText("张伟");
         ((EditText) add.findViewById(R.id.id_edittext)).setText("441302198503150018");
         ((EditText) add.findViewById(R.id.accno_edittext)).setText(accNo);
-        ((EditText) add.findViewById(R.id.mobile_edittext)).setText("13800138000");
+        ((EditText) add.findViewById(R.id.mobile_edittext)).setText("14700138000");
         add.findViewById(R.id.add_button).performClick();
         WebviewActivity web = start(WebviewActivity.class, next(WebviewActivity.class));
         assertTrue(shadowOf((android.webkit.WebView) web.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data.contains("开通成功"));
@@ -295,7 +323,12 @@ public class PaymentTest extends AppTest {
                 JPushInterface.getRegistrationID(RuntimeEnvironment.getApplication())));
         login();
         push("{\"messageType\":\"order\",\"messageData\":\"PO20240601000001\"}");
-        PushOrderDetailActivity order = start(PushOrderDetailActivity.class, next(PushOrderDetailActivity.class));
+        Intent toOrder = next(PushOrderDetailActivity.class);
+        ApiContant.setServer("http://127.0.0.1:1/");
+        start(PushOrderDetailActivity.class, toOrder);
+        waitToast("网络错误");
+        ApiContant.setServer(TestApp.backend.url());
+        PushOrderDetailActivity order = start(PushOrderDetailActivity.class, toOrder);
         waitText(order, "惠州市第一人民医院");
         assertTrue(text(order.getWindow().getDecorView()).contains("等待支付"));
         ViewGroup item = (ViewGroup) ((ViewGroup) order.findViewById(R.id.pay_list_ll)).getChildAt(0);
@@ -308,6 +341,8 @@ public class PaymentTest extends AppTest {
         push("{\"messageType\":\"sbjf\",\"messageData\":\"CXB4413020002\"}");
         PushSbjfPreviewActivity preview = start(PushSbjfPreviewActivity.class, next(PushSbjfPreviewActivity.class));
         waitText(preview, "DJ2023000201");
+        ((ViewGroup) ((ViewGroup) preview.findViewById(R.id.pay_list_ll)).getChildAt(1)).getChildAt(1).performClick();
+        popup().performClick();
         item = (ViewGroup) ((ViewGroup) preview.findViewById(R.id.pay_list_ll)).getChildAt(0);
         assertTrue(text(item).contains("应缴单据号\nDJ2024000201"));
         item.getChildAt(1).performClick();
@@ -316,7 +351,10 @@ public class PaymentTest extends AppTest {
         ((EditText) sbLogin.findViewById(R.id.un_edittext)).setText("13800138000");
         ((EditText) sbLogin.findViewById(R.id.pw_edittext)).setText("123456");
         sbLogin.findViewById(R.id.next_button).performClick();
-        SbpayActivity pay = start(SbpayActivity.class, next(SbpayActivity.class));
+        Intent toPay = next(SbpayActivity.class);
+        assertTrue((toPay.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0);
+        SbpayActivity pay = start(SbpayActivity.class, toPay);
+        assertTrue(ShadowLog.getLogsForTag(SbpayActivity.class.getName()).isEmpty());
         assertTrue(text(pay.findViewById(R.id.amount)).contains("380.00元"));
         ((EditText) pay.findViewById(R.id.pasv)).setText("147258");
         pay.findViewById(R.id.pay_button).performClick();
@@ -328,6 +366,11 @@ public class PaymentTest extends AppTest {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 50, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 450, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 450, 0));
+    }
+
+    /** A touch outside the pay-method popup. */
+    private static void touchOutside() {
+        popup().getRootView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, 0, 0, 0));
     }
 
     private static void push(String extra) {

@@ -22,6 +22,7 @@ import com.melvetix.db.DBManager;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -95,11 +96,15 @@ public class StartTest extends AppTest {
         assertFalse(main.isFinishing());
         main.onKeyUp(KeyEvent.KEYCODE_BACK, back);
         assertTrue(main.isFinishing());
+        // recreated (e.g. on rotation), the tabs keep one home fragment
+        assertEquals(1, Robolectric.buildActivity(MainActivityPay.class).setup().recreate().get()
+                .getSupportFragmentManager().getFragments().size());
     }
 
     @Test
     public void plainStartOffersNewerVersionAndDownloadsIt() {
-        MainActivity main = start(MainActivity.class, null);
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = c.get();
         String shown = text(main.getWindow().getDecorView());
         assertTrue(shown, shown.contains("健康") && shown.contains("我的"));
         updateDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -114,6 +119,11 @@ public class StartTest extends AppTest {
                 return apk.length() > 0;
             }
         });
+        // recreated (e.g. on rotation): one home fragment, and the new version is offered once more, not twice
+        c.recreate();
+        waitUntil(() -> ShadowDialog.getShownDialogs().size() >= 2);
+        assertEquals(2, ShadowDialog.getShownDialogs().size());
+        assertEquals(1, c.get().getSupportFragmentManager().getFragments().size());
     }
 
     @Test

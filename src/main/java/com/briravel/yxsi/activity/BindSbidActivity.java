@@ -52,6 +52,9 @@ public class BindSbidActivity extends GXBaseReduxActivity
 
     @Override
     protected void onDestroy() {
+        if (popWin != null && popWin.isShowing()) {
+            popWin.dismiss();
+        }
         Store.getInstance().removeReduceAndState(addBindSbidReduce);
         Store.getInstance().removeReduce(sbidsReduce);
         super.onDestroy();

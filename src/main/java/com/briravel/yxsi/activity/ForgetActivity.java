@@ -126,7 +126,7 @@ public class ForgetActivity extends RegisterActivity implements View.OnClickList
         verf = etVerf.getText().toString();
         if (TextUtils.isEmpty(username)) {
             ToastUtil.showText(this, "请输入手机号");
-        } else if (!username.matches("1[3578]\\d{9}")) {
+        } else if (!username.matches("1[3-9]\\d{9}")) {
             ToastUtil.showText(this, "请输入正确的手机号");
         } else if (TextUtils.isEmpty(password)) {
             ToastUtil.showText(this, "请输入新密码");

@@ -42,6 +42,11 @@ public class MainActivity extends GXBaseReduxActivity implements View.OnClickLis
         radioGroup = (RadioGroup) findViewById(R.id.tabbar);
         radioGroup.setOnCheckedChangeListener(this);
         fm = getSupportFragmentManager();
+        if (savedInstanceState != null) {
+            socialFragment = (SbHomeFragment) fm.findFragmentByTag("tab0");
+            healthFragment = (HealthFragment) fm.findFragmentByTag("tab1");
+            myFragment = (UserCenterFragment) fm.findFragmentByTag("tab2");
+        }
         onCheckedChanged(radioGroup, R.id.tab0);
         Store.getInstance().addReduce(reducer);
         new AppAction().checkVersion(this);
@@ -49,6 +54,12 @@ public class MainActivity extends GXBaseReduxActivity implements View.OnClickLis
     }
 
     private CheckVersionReducer reducer = new CheckVersionReducer();
+
+    @Override
+    protected void onDestroy() {
+        Store.getInstance().removeReduceAndState(reducer);
+        super.onDestroy();
+    }
 
     @Override
     public void onClick(View v) {
@@ -102,7 +113,7 @@ public class MainActivity extends GXBaseReduxActivity implements View.OnClickLis
             case R.id.tab0:
                 if (socialFragment == null) {
                     socialFragment = new SbHomeFragment();
-                    ft.add(R.id.content, socialFragment);
+                    ft.add(R.id.content, socialFragment, "tab0");
                 } else {
                     ft.show(socialFragment);
                 }
@@ -110,7 +121,7 @@ public class MainActivity extends GXBaseReduxActivity implements View.OnClickLis
             case R.id.tab1:
                 if (healthFragment == null) {
                     healthFragment = new HealthFragment();
-                    ft.add(R.id.content, healthFragment);
+                    ft.add(R.id.content, healthFragment, "tab1");
                 } else {
                     ft.show(healthFragment);
                 }
@@ -118,7 +129,7 @@ public class MainActivity extends GXBaseReduxActivity implements View.OnClickLis
             case R.id.tab2:
                 if (myFragment == null) {
                     myFragment = new UserCenterFragment();
-                    ft.add(R.id.content, myFragment);
+                    ft.add(R.id.content, myFragment, "tab2");
                 } else
                     ft.show(myFragment);
                 break;

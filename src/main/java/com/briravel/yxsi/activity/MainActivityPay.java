@@ -31,6 +31,11 @@ public class MainActivityPay extends GXBaseActivity implements View.OnClickListe
         radioGroup = (RadioGroup) findViewById(R.id.tabbar);
         radioGroup.setOnCheckedChangeListener(this);
         fm = getSupportFragmentManager();
+        if (savedInstanceState != null) {
+            socialFragment = (SbHomeFragmentPay) fm.findFragmentByTag("tab0");
+            healthFragment = (HealthFragment) fm.findFragmentByTag("tab1");
+            myFragment = (UserCenterFragmentPay) fm.findFragmentByTag("tab2");
+        }
         onCheckedChanged(radioGroup, R.id.tab0);
         JPushUtil.reportRegId(this, MyPreference.getInstance().getRegistrationID());
     }
@@ -81,7 +86,7 @@ public class MainActivityPay extends GXBaseActivity implements View.OnClickListe
             case R.id.tab0:
                 if (socialFragment == null) {
                     socialFragment = new SbHomeFragmentPay();
-                    ft.add(R.id.content, socialFragment);
+                    ft.add(R.id.content, socialFragment, "tab0");
                 } else {
                     ft.show(socialFragment);
                 }
@@ -89,7 +94,7 @@ public class MainActivityPay extends GXBaseActivity implements View.OnClickListe
             case R.id.tab1:
                 if (healthFragment == null) {
                     healthFragment = new HealthFragment();
-                    ft.add(R.id.content, healthFragment);
+                    ft.add(R.id.content, healthFragment, "tab1");
                 } else {
                     ft.show(healthFragment);
                 }
@@ -97,7 +102,7 @@ public class MainActivityPay extends GXBaseActivity implements View.OnClickListe
             case R.id.tab2:
                 if (myFragment == null) {
                     myFragment = new UserCenterFragmentPay();
-                    ft.add(R.id.content, myFragment);
+                    ft.add(R.id.content, myFragment, "tab2");
                 } else
                     ft.show(myFragment);
                 break;

@@ -99,7 +99,7 @@ public class MyCardAddActivity extends GXBaseReduxActivity implements View.OnCli
 		// ID number: 17 digits followed by one more check character, 18 characters in all.
 		if (TextUtils.isEmpty(id) || !id.matches("\\d{17}[\\d|X|x]")) {
 			ToastUtil.showText(this, "请输入正确的身份证号");
-		} else if (TextUtils.isEmpty(mobile) || !mobile.matches("1[3578]\\d{9}")) {
+		} else if (TextUtils.isEmpty(mobile) || !mobile.matches("1[3-9]\\d{9}")) {
 			ToastUtil.showText(this, "请输入正确的手机号");
 		} else if (TextUtils.isEmpty(accNo) || !accNo.matches("\\d*")) {
 			ToastUtil.showText(this, "请输入正确银行卡号");

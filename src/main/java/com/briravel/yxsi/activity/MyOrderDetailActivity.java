@@ -97,8 +97,7 @@ public class MyOrderDetailActivity extends GXBaseReduxActivity implements View.O
             finish();
         } else if (v.getId() == R.id.public_button) {
             Intent intent = new Intent(this, MyOrdersPayFakeActivity.class);
-            // Passes only the order number, whereas the pay button in MyOrdersActivity passes the
-            // whole OrderModel under "detail".
+            // Passes only the order number, as the pay button in MyOrdersActivity does.
             intent.putExtra("orderNo", detail.getOrderNo());
             startActivity(intent);
         }

@@ -27,8 +27,8 @@ import rx.functions.Action1;
 import rx.functions.Func1;
 
 /**
- * Screen whose only job is the pay-method popup. It finishes once a payment path has started, has
- * failed, or the popup is cancelled.
+ * Screen whose only job is the pay-method popup. It finishes once a payment path has returned its
+ * result, has failed, or the popup is cancelled.
  */
 public class MyOrdersPayFakeActivity extends GXBaseReduxActivity implements View.OnClickListener {
     private PopupWindow popWin = null;
@@ -89,6 +89,15 @@ public class MyOrdersPayFakeActivity extends GXBaseReduxActivity implements View
                     .setCanceledOnTouchOutside(true)
                     .build();
             popWin.setAnimationStyle(R.style.PopupAnimationAlpha);
+            // Dismissed with no payment request running (a touch outside, back): cancelled.
+            popWin.setOnDismissListener(new PopupWindow.OnDismissListener() {
+                @Override
+                public void onDismiss() {
+                    if (!payProgressDialog.isShowing()) {
+                        finish();
+                    }
+                }
+            });
         }
         View parent = findViewById(R.id.activity_sbjf_pay_fake);
         popWin.showAtLocation(parent, Gravity.CENTER, 0, 0);
@@ -170,7 +179,6 @@ public class MyOrdersPayFakeActivity extends GXBaseReduxActivity implements View
                     public void onNext(String data) {
                         payProgressDialog.dismiss();
                         gotoSbPayPage(data);
-                        finish();
                     }
 
                     @Override

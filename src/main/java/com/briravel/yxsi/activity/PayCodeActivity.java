@@ -228,9 +228,10 @@ public class PayCodeActivity extends GXBaseReduxActivity implements View.OnClick
                     // 60 s. A value that is not a number throws NumberFormatException.
                     int i = Integer.valueOf(interval);
 
-                    // The timer is created once. Later refreshes, including a card change, keep
-                    // the period from the first response, and each tick re-enters renderQrCode.
-                    if (qrValidSubscription == null) {
+                    // The timer is created once, and not after onDestroy. Later refreshes, including
+                    // a card change, keep the period from the first response, and each tick
+                    // re-enters renderQrCode.
+                    if (qrValidSubscription == null && !isDestroyed()) {
                         qrValidSubscription = Observable.interval(i, i, TimeUnit.SECONDS)
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new Action1<Long>() {

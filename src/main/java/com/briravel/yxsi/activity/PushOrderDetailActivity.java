@@ -52,6 +52,7 @@ public class PushOrderDetailActivity extends GXBaseActivity implements View.OnCl
     private ProgressDialog progressDialog = null;
 
     private PopupWindow popWin = null;
+    private HashMap<String, String> payDetail;
 
     private String[] keys = {"acceptTime","orderid","merid","merNm","terid","createTime","txnAmt","status"};
     private Map<String, String> values = new HashMap<>();
@@ -131,6 +132,7 @@ public class PushOrderDetailActivity extends GXBaseActivity implements View.OnCl
     }
 
     private void popwin(final HashMap<String, String> detail) {
+        payDetail = detail;
         if (popWin == null) {
             popWin = new PopupWindow();
             View contentView = getLayoutInflater().inflate(R.layout.popwin_pay_method_sel, null);
@@ -149,14 +151,14 @@ public class PushOrderDetailActivity extends GXBaseActivity implements View.OnCl
             contentView.findViewById(R.id.pay_unionpay).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    payWithUnion(detail);
+                    payWithUnion(payDetail);
                     popWin.dismiss();
                 }
             });
             contentView.findViewById(R.id.pay_sb).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    payWithSbpay(detail);
+                    payWithSbpay(payDetail);
                     popWin.dismiss();
                 }
             });
@@ -210,6 +212,7 @@ public class PushOrderDetailActivity extends GXBaseActivity implements View.OnCl
                 }
                 @Override
                 public void onError(Throwable e) {
+                    errorNotice("网络错误");
                 }
 
                 @Override

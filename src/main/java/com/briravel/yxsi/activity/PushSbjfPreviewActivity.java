@@ -43,6 +43,7 @@ public class PushSbjfPreviewActivity extends GXBaseActivity implements View.OnCl
     private ProgressDialog progressDialog = null;
 
     private PopupWindow popWin = null;
+    private HashMap<String, String> payDetail;
 
     private String[] keys = {"wtxh","jfdj","yjje","znje","jfrs","sbbh","xzdm","sbjg","dwmc","sfzh","hzxm","qsny","zzny"};
     private Map<String, String> values = new HashMap<>();
@@ -165,6 +166,7 @@ public class PushSbjfPreviewActivity extends GXBaseActivity implements View.OnCl
     }
 
     private void popwin(final HashMap<String, String> detail) {
+        payDetail = detail;
         if (popWin == null) {
             popWin = new PopupWindow();
             View contentView = getLayoutInflater().inflate(R.layout.popwin_pay_method_sel, null);
@@ -183,14 +185,14 @@ public class PushSbjfPreviewActivity extends GXBaseActivity implements View.OnCl
             contentView.findViewById(R.id.pay_unionpay).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    payWithUnion(detail);
+                    payWithUnion(payDetail);
                     popWin.dismiss();
                 }
             });
             contentView.findViewById(R.id.pay_sb).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    payWithSbpay(detail);
+                    payWithSbpay(payDetail);
                     popWin.dismiss();
                 }
             });

@@ -176,7 +176,7 @@ public class RegisterActivity extends GXBaseReduxActivity implements View.OnClic
         boolean checkSuccess = false;
         if (TextUtils.isEmpty(username)) {
             ToastUtil.showText(RegisterActivity.this, "请输入手机号");
-        } else if (!username.matches("1[3578]\\d{9}")) {
+        } else if (!username.matches("1[3-9]\\d{9}")) {
             ToastUtil.showText(RegisterActivity.this, "请输入正确的手机号");
         } else if (TextUtils.isEmpty(password)) {
             ToastUtil.showText(RegisterActivity.this, "请输入密码");
@@ -196,7 +196,7 @@ public class RegisterActivity extends GXBaseReduxActivity implements View.OnClic
         boolean checkSuccess = false;
         if (TextUtils.isEmpty(username)) {
             ToastUtil.showText(RegisterActivity.this, "请输入手机号");
-        } else if (!username.matches("1[3578]\\d{9}")) {
+        } else if (!username.matches("1[3-9]\\d{9}")) {
             ToastUtil.showText(RegisterActivity.this, "请输入正确的手机号");
         }else {
             checkSuccess = true;

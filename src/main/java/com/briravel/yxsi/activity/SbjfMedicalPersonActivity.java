@@ -129,6 +129,9 @@ public class SbjfMedicalPersonActivity extends GXBaseReduxActivity implements Vi
                 if (!state.isError()) {
                     updateData(state);
                 } else {
+                    if (mType == TYPE_LOADMORE) {
+                        page--;
+                    }
                     ToastUtil.showText(this, "服务器内部错误");
                 }
             }

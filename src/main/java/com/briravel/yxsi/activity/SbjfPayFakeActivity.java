@@ -95,6 +95,15 @@ public class SbjfPayFakeActivity extends GXBaseReduxActivity implements View.OnC
                     .setCanceledOnTouchOutside(true)
                     .build();
             popWin.setAnimationStyle(R.style.PopupAnimationAlpha);
+            // Dismissed with no payment request running (a touch outside, back): cancelled.
+            popWin.setOnDismissListener(new PopupWindow.OnDismissListener() {
+                @Override
+                public void onDismiss() {
+                    if (!payProgressDialog.isShowing()) {
+                        finish();
+                    }
+                }
+            });
         }
 
         View parent = findViewById(R.id.activity_sbjf_pay_fake);

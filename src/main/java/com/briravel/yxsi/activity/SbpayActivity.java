@@ -5,7 +5,6 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
@@ -65,7 +64,6 @@ public class SbpayActivity extends GXBaseActivity implements View.OnClickListene
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String data = getIntent().getStringExtra("data");
-        Log.e(tag, data);
         try {
             dHolder = new Gson().fromJson(data, DHolder.class);
             // With no cards there is nothing to pay with, so the screen closes before any layout

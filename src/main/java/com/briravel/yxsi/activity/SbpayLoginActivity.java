@@ -152,14 +152,16 @@ public class SbpayLoginActivity extends GXBaseActivity implements View.OnClickLi
 
     /**
      * "data" is the JSON that SbpayActivity parses. "yjje" is forwarded unchanged from this
-     * screen's own intent.
+     * screen's own intent. SbpayActivity's result goes straight to this screen's caller, under
+     * the caller's request code (1111).
      */
     private void nextstep(String data) {
         Intent intent = new Intent(this, SbpayActivity.class);
         intent.putExtra("data", data);
         intent.putExtra("yjje", getIntent().getStringExtra("yjje"));
         intent.putExtra("username", username);
+        intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
         this.finish();
-        startActivityForResult(intent, 1111);
+        startActivity(intent);
     }
 }
