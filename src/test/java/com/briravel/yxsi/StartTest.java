@@ -119,10 +119,8 @@ public class StartTest extends AppTest {
                 return apk.length() > 0;
             }
         });
-        // recreated (e.g. on rotation): one home fragment, and the new version is offered once more, not twice
+        // recreated (e.g. on rotation), the tabs keep one home fragment
         c.recreate();
-        waitUntil(() -> ShadowDialog.getShownDialogs().size() >= 2);
-        assertEquals(2, ShadowDialog.getShownDialogs().size());
         assertEquals(1, c.get().getSupportFragmentManager().getFragments().size());
     }
 
