@@ -139,9 +139,13 @@ public class StartTest extends AppTest {
         assertTrue(page.getStringExtra("url").endsWith("article/a1"));
         main.findViewById(R.id.roll_vp).performClick();
         assertEquals("社保卡线上缴费服务上线", nextStarted(WebviewActivity.class).getStringExtra("title"));
-        DBManager db = new DBManager(main);
-        assertTrue(db.getIndexAd().contains("城乡居民医保缴费指南"));
-        db.closeDB();
+        // the cache is written on its own thread
+        waitUntil(() -> {
+            DBManager db = new DBManager(main);
+            String ad = db.getIndexAd();
+            db.closeDB();
+            return ad != null && ad.contains("城乡居民医保缴费指南");
+        });
         View home = recreateView(main, SbHomeFragment.class);
         ListView renewed = home.findViewById(R.id.news_listview);
         RollPagerView ads = home.findViewById(R.id.roll_vp);
