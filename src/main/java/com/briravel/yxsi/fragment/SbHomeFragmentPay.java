@@ -1,5 +1,6 @@
 package com.briravel.yxsi.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -48,10 +49,12 @@ public class SbHomeFragmentPay extends GxBaseReduxFragment implements View.OnCli
      * Writes the ad and news strings through one DBManager and closes it after both updates.
      */
     private void cacheIndex(final String strAd, final String strArt) {
+        // taken here: on the writing thread the fragment may already be detached
+        final Context context = getActivity().getApplicationContext();
         Runnable task = new Runnable() {
             @Override
             public void run() {
-                DBManager cn = new DBManager(getActivity());
+                DBManager cn = new DBManager(context);
                 cn.updateIndexAd(strAd);
                 cn.updateIndexNews(strArt);
                 cn.closeDB();
