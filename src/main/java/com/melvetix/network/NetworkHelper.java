@@ -63,11 +63,11 @@ public class NetworkHelper {
         // Null comes back both for a bad envelope and for data Gson cannot map to token.
         T t = null ;
         try {
-            JSONObject json = new JSONObject(this.json);
+            JSONObject jo = new JSONObject(json);
             Gson gson = new Gson();
             // On Android, getString turns a nested object or array into its JSON text, which Gson
             // then parses.
-            String data = json.getString("data");
+            String data = jo.getString("data");
             try{
                 // use gson to get entry detail
                 t = gson.fromJson( data , token);

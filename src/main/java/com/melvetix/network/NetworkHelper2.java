@@ -63,9 +63,9 @@ public class NetworkHelper2 {
         // Null comes back both for a bad envelope and for data Gson cannot map to token.
         T t = null ;
         try {
-            JSONObject json = new JSONObject(this.json);
+            JSONObject jo = new JSONObject(json);
             Gson gson = new Gson();
-            String data = json.getString("data");
+            String data = jo.getString("data");
             try{
                 // use gson to get entry detail
                 t = gson.fromJson( data , token);
