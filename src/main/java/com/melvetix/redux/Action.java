@@ -27,7 +27,7 @@ public class Action {
 
     public Action( int type ){
         this.type = type ;
-        this.sequence = 0 ;
+        this.sequence = START ;
     }
 
     public Action( int type , int sequence){
