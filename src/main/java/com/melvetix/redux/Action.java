@@ -47,12 +47,12 @@ public class Action {
 
     /**
      * append hashmap param for action
-     * @param id
-     * @param o
+     * @param key
+     * @param value
      */
-    public Action appendHashParam(String id, Object o) {
+    public Action appendHashParam(String key, Object value) {
         if (hashMap == null) hashMap = new HashMap<String, Object>();
-        hashMap.put( id , o ) ;
+        hashMap.put( key , value ) ;
         return  this;
     }
 
