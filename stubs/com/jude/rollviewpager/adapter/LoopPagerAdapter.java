@@ -15,8 +15,8 @@ public abstract class LoopPagerAdapter extends PagerAdapter {
 
     private final RollPagerView rollPagerView;
 
-    public LoopPagerAdapter(RollPagerView viewPager) {
-        rollPagerView = viewPager;
+    public LoopPagerAdapter(RollPagerView rollPagerView) {
+        this.rollPagerView = rollPagerView;
     }
 
     public abstract View getView(ViewGroup container, int position);
