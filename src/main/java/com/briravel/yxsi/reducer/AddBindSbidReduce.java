@@ -4,6 +4,7 @@ import com.melvetix.redux.Action;
 import com.melvetix.redux.IState;
 import com.melvetix.redux.Reduce;
 import com.melvetix.redux.Store;
+import com.briravel.yxsi.constant.ActionType;
 import com.briravel.yxsi.service.NetworkHelper;
 
 /**
@@ -25,7 +26,7 @@ public class AddBindSbidReduce implements Reduce {
     public IState handleAction(Action action) {
         // Every other action type returns null here.
         switch (action.getType()) {
-            case 34:
+            case ActionType.ACTION_ADD_SBID:
                 break;
 
             default:
@@ -39,7 +40,7 @@ public class AddBindSbidReduce implements Reduce {
         }
 
         // Sequence 0 is the outgoing request. Any other value is handled as the response.
-        if (action.getSequence() == 0) { // request
+        if (action.getSequence() == Action.START) { // request
             state.setPending(true);
             state.setError(false);
 
@@ -47,7 +48,7 @@ public class AddBindSbidReduce implements Reduce {
 
             switch (action.getType()) {
 
-                case 34: {
+                case ActionType.ACTION_ADD_SBID: {
                     state.setPending(false);
                     if (!action.getError()) { // 无错
                         String strResp = (String) action.getPayload();

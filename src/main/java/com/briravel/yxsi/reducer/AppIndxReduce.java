@@ -7,6 +7,7 @@ import com.melvetix.redux.Action;
 import com.melvetix.redux.IState;
 import com.melvetix.redux.Reduce;
 import com.melvetix.redux.Store;
+import com.briravel.yxsi.constant.ActionType;
 import com.briravel.yxsi.model.AdModel;
 import com.briravel.yxsi.model.ArticleModel;
 
@@ -27,16 +28,16 @@ public class AppIndxReduce implements Reduce {
         // Only types 31 and 32 get past here. Their request step (sequence 0) returns null before
         // any state is read.
         switch (action.getType()) {
-            case 31:
+            case ActionType.FETCH_APP_INDEX:
                 break;
 
-            case 32:
+            case ActionType.LOAD_INDEX_CACHE:
                 break;
             default:
                 return null;
         }
 
-        if(action.getSequence()==0) { // request
+        if(action.getSequence()==Action.START) { // request
             return null;
         }
 
@@ -50,7 +51,7 @@ public class AppIndxReduce implements Reduce {
         switch (action.getType()) {
             // Each list is filled only while it is still empty, so this branch never replaces
             // lists that are already populated.
-            case 32: // 后台
+            case ActionType.LOAD_INDEX_CACHE: // 后台
                 if(!action.getError()) {
 
                     Gson gson = new Gson();
@@ -80,7 +81,7 @@ public class AppIndxReduce implements Reduce {
                 }
                 break;
 
-            case 31: // 接收
+            case ActionType.FETCH_APP_INDEX: // 接收
                 if(!action.getError())  {
 
                     // The payload must hold at least two JSON objects: index 0 with sliders.list

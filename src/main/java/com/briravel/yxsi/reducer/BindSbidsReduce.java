@@ -5,6 +5,7 @@ import com.melvetix.redux.Action;
 import com.melvetix.redux.IState;
 import com.melvetix.redux.Reduce;
 import com.melvetix.redux.Store;
+import com.briravel.yxsi.constant.ActionType;
 import com.briravel.yxsi.model.BindSbid;
 import com.briravel.yxsi.service.NetworkHelper;
 import com.briravel.yxsi.util.MyPreference;
@@ -25,17 +26,17 @@ public class BindSbidsReduce implements Reduce {
     public IState handleAction(Action action) {
         // Handles types 37, 40 and 41. For all three the request step returns null.
         switch (action.getType()) {
-            case 37:
+            case ActionType.ACTION_FETCH_SBIDS:
                 break;
-            case 40:
+            case ActionType.ACTION_SELECT_SBID:
                 break;
-            case 41:
+            case ActionType.FETCH_SBIDS_FROM_CONFIG:
                 break;
             default:
                 return null;
         }
 
-        if(action.getSequence() == 0) { // request
+        if(action.getSequence() == Action.START) { // request
             return null;
         }
 
@@ -48,7 +49,7 @@ public class BindSbidsReduce implements Reduce {
 
         switch (action.getType()) {
 
-            case 37: {
+            case ActionType.ACTION_FETCH_SBIDS: {
                 state.setPending(false);
                 if (!action.getError()) { // 无错
                     state.setError(false);
@@ -81,7 +82,7 @@ public class BindSbidsReduce implements Reduce {
             }
             break;
 
-            case 41:
+            case ActionType.FETCH_SBIDS_FROM_CONFIG:
                 // The payload must be a List<BindSbid>. Its selected flags are kept as given, and
                 // a null payload throws in addAll.
                 List<BindSbid> sbidList = (List<BindSbid>) action.getPayload();
@@ -91,7 +92,7 @@ public class BindSbidsReduce implements Reduce {
                 state.getSbids().addAll(sbidList);
                 break;
 
-            case 40: // 选择绑定社保
+            case ActionType.ACTION_SELECT_SBID: // 选择绑定社保
                 state.setPending(false);
                 // The payload is an int index and must lie in 0 to size-1, or get throws. Clearing
                 // every flag first leaves exactly one entry selected.

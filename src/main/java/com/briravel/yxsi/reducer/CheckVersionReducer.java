@@ -5,6 +5,7 @@ import com.melvetix.redux.Action;
 import com.melvetix.redux.IState;
 import com.melvetix.redux.Reduce;
 import com.melvetix.redux.Store;
+import com.briravel.yxsi.constant.ActionType;
 import com.briravel.yxsi.model.AppUpgradeInfo;
 
 import java.util.List;
@@ -21,7 +22,7 @@ public class CheckVersionReducer implements Reduce {
     public IState handleAction(Action action) {
 
         switch (action.getType()) {
-            case 62: {
+            case ActionType.CHECK_VERSION: {
                 break;
             }
 
@@ -36,13 +37,13 @@ public class CheckVersionReducer implements Reduce {
         }
 
         // The request sets pending and clears the error. Data from the last check stays as it was.
-        if(action.getSequence()==0) { // request
+        if(action.getSequence()==Action.START) { // request
             state.setPending(true);
             state.setError(false);
         } else {
 
             switch (action.getType()) {
-                case 62:
+                case ActionType.CHECK_VERSION:
 
                     state.setPending(false);
 

@@ -5,6 +5,7 @@ import com.melvetix.redux.Action;
 import com.melvetix.redux.IState;
 import com.melvetix.redux.Reduce;
 import com.melvetix.redux.Store;
+import com.briravel.yxsi.constant.ActionType;
 import com.briravel.yxsi.model.CupOpenResult;
 
 import java.util.List;
@@ -21,7 +22,7 @@ public class CupOpenResultReducer implements Reduce {
     public IState handleAction(Action action) {
 
         switch (action.getType()) {
-            case 57: {
+            case ActionType.FETCH_CUP_OPEN_TOKEN: {
                 break;
             }
 
@@ -34,13 +35,13 @@ public class CupOpenResultReducer implements Reduce {
         }
 
         // The request sets pending and clears the error. The last data object is kept.
-        if(action.getSequence()==0) { // request
+        if(action.getSequence()==Action.START) { // request
             state.setPending(true);
             state.setError(false);
         } else {
 
             switch (action.getType()) {
-                case 57:
+                case ActionType.FETCH_CUP_OPEN_TOKEN:
 
                     state.setPending(false);
 

@@ -4,6 +4,7 @@ import com.melvetix.redux.Action;
 import com.melvetix.redux.IState;
 import com.melvetix.redux.Reduce;
 import com.melvetix.redux.Store;
+import com.briravel.yxsi.constant.ActionType;
 
 public class DelBindSbidReduce implements Reduce {
     private static final String IDENTIFIER = DelBindSbidReduce.class.getSimpleName();
@@ -16,7 +17,7 @@ public class DelBindSbidReduce implements Reduce {
     @Override
     public IState handleAction(Action action) {
         switch (action.getType()) {
-            case 36:
+            case ActionType.ACTION_DEL_SBID:
                 break;
 
             default:
@@ -29,7 +30,7 @@ public class DelBindSbidReduce implements Reduce {
         }
 
         // These flags change the stored object in place, yet the request step still returns null.
-        if(action.getSequence() == 0) { // request
+        if(action.getSequence() == Action.START) { // request
             state.setPending(true);
             state.setError(false);
             return null;
@@ -39,7 +40,7 @@ public class DelBindSbidReduce implements Reduce {
             // For the response, pending is cleared and the other flags come back as they were.
             switch (action.getType()) {
 
-                case 36:
+                case ActionType.ACTION_DEL_SBID:
 
                         state.setPending(false);
                         if(!action.getError()) {

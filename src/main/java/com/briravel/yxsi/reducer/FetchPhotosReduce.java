@@ -4,6 +4,7 @@ import com.melvetix.redux.Action;
 import com.melvetix.redux.IState;
 import com.melvetix.redux.Reduce;
 import com.melvetix.redux.Store;
+import com.briravel.yxsi.constant.ActionType;
 import com.briravel.yxsi.service.NetworkHelper;
 
 public class FetchPhotosReduce implements Reduce {
@@ -17,7 +18,7 @@ public class FetchPhotosReduce implements Reduce {
     @Override
     public IState handleAction(Action action) {
         switch (action.getType()) {
-            case 38:
+            case ActionType.FETCH_USER_PHOTOS:
                 break;
             default:
                 return null;
@@ -29,13 +30,13 @@ public class FetchPhotosReduce implements Reduce {
         }
 
         // The request sets pending and clears the error. The last url is kept.
-        if(action.getSequence() == 0){
+        if(action.getSequence() == Action.START){
             state.setPending(true);
             state.setError(false);
 
         }else{
             switch (action.getType()){
-                case 38:
+                case ActionType.FETCH_USER_PHOTOS:
                     state.setPending(false);
                     if(!action.getError()){
                         String strResp = (String)action.getPayload();

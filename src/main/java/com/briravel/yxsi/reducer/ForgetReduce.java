@@ -4,6 +4,7 @@ import com.melvetix.redux.Action;
 import com.melvetix.redux.IState;
 import com.melvetix.redux.Reduce;
 import com.melvetix.redux.Store;
+import com.briravel.yxsi.constant.ActionType;
 import com.briravel.yxsi.service.NetworkHelper;
 
 /**
@@ -21,7 +22,7 @@ public class ForgetReduce implements Reduce {
     @Override
     public IState handleAction(Action action) {
         switch (action.getType()){
-            case 63:
+            case ActionType.FORGET_PASV:
                 break;
             default:
                 return null;
@@ -34,12 +35,12 @@ public class ForgetReduce implements Reduce {
 
         // The request leaves isSuccess as it was, so it keeps the previous outcome until the next
         // response.
-        if (action.getSequence() == 0) {
+        if (action.getSequence() == Action.START) {
             state.setPending(true);
             state.setError(false);
         } else {
             switch (action.getType()) {
-                case 63:
+                case ActionType.FORGET_PASV:
                     // Pending is cleared on both paths. A reply other than 200 sets only isSuccess
                     // to false and leaves isError false.
                     if(!action.getError()){

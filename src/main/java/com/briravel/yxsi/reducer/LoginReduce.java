@@ -5,6 +5,7 @@ import com.melvetix.redux.Action;
 import com.melvetix.redux.IState;
 import com.melvetix.redux.Reduce;
 import com.melvetix.redux.Store;
+import com.briravel.yxsi.constant.ActionType;
 import com.briravel.yxsi.model.UserInfo;
 import com.briravel.yxsi.service.NetworkHelper;
 
@@ -32,7 +33,7 @@ public class LoginReduce implements Reduce {
         State state = null;
 
         switch (type) {
-            case 27:
+            case ActionType.LOGIN:
                 // The stored State is reused and changed in place, so flags and user info carry
                 // over between actions. A new State is made only when none is stored yet.
                 state = (State) Store.getInstance().getState(IDENTIFIER);
@@ -42,14 +43,14 @@ public class LoginReduce implements Reduce {
 
                 // Sequence 0 marks the start of the request. Any other sequence is treated as its
                 // completion.
-                if (action.getSequence() == 0) {
+                if (action.getSequence() == Action.START) {
                     state.setPending(true);
                     // Clears an earlier failure so a retry does not show the old error while it is
                     // pending.
                     state.setError(false);
                 } else {
                     switch (type) {
-                        case 27:
+                        case ActionType.LOGIN:
                             state.setPending(false);
                             if (!action.getError()) {
                                 NetworkHelper helper = new NetworkHelper((String) action.getPayload());

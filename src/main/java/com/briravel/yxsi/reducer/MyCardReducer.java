@@ -5,6 +5,7 @@ import com.melvetix.redux.Action;
 import com.melvetix.redux.IState;
 import com.melvetix.redux.Reduce;
 import com.melvetix.redux.Store;
+import com.briravel.yxsi.constant.ActionType;
 import com.briravel.yxsi.model.MyCard;
 import com.briravel.yxsi.service.NetworkHelper;
 
@@ -32,7 +33,7 @@ public class MyCardReducer implements Reduce {
 
         switch (type) {
             // Only type 56 produces a state. Every other type returns null.
-            case 56:
+            case ActionType.FETCH_CUP_TOKEN_LIST:
                 // The stored State is changed in place. A new one is made only on first use.
                 state = (State) Store.getInstance().getState(IDENTIFIER);
                 if (state == null) {
@@ -40,13 +41,13 @@ public class MyCardReducer implements Reduce {
                 }
 
                 // Sequence 0 starts the request. Any other value completes it.
-                if (action.getSequence() == 0) {
+                if (action.getSequence() == Action.START) {
                     // (请求)初始化事件
                     state.setPending(true);
                     state.setError(false);
                 } else {
                     switch (type) {
-                        case 56:
+                        case ActionType.FETCH_CUP_TOKEN_LIST:
                             state.setPending(false);
                             if (!action.getError()) {
                                 String json = (String) action.getPayload();

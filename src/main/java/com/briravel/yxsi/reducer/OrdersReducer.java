@@ -5,6 +5,7 @@ import com.melvetix.redux.Action;
 import com.melvetix.redux.IState;
 import com.melvetix.redux.Reduce;
 import com.melvetix.redux.Store;
+import com.briravel.yxsi.constant.ActionType;
 import com.briravel.yxsi.model.OrderModel;
 import com.briravel.yxsi.service.NetworkHelper;
 
@@ -33,7 +34,7 @@ public class OrdersReducer implements Reduce {
 
         // Only type 50 is handled. Other types return null.
         switch (type) {
-            case 50:
+            case ActionType.FETCH_PAY_ORDERS:
                 // The stored State is reused across actions. A new one is created only the first
                 // time.
                 state = (State) Store.getInstance().getState(IDENTIFIERS);
@@ -43,12 +44,12 @@ public class OrdersReducer implements Reduce {
 
                 // Sequence 0 sets pending and clears any old error. A later sequence carries the
                 // result.
-                if (action.getSequence() == 0) {
+                if (action.getSequence() == Action.START) {
                     state.setPending(true);
                     state.setError(false);
                 } else {
                     switch (type) {
-                        case 50:
+                        case ActionType.FETCH_PAY_ORDERS:
                             // Pending is cleared on both the success path and the error path.
                             state.setPending(false);
                             if (!action.getError()) {

@@ -4,6 +4,7 @@ import com.melvetix.redux.Action;
 import com.melvetix.redux.IState;
 import com.melvetix.redux.Reduce;
 import com.melvetix.redux.Store;
+import com.briravel.yxsi.constant.ActionType;
 import com.briravel.yxsi.service.NetworkHelper;
 
 /**
@@ -24,19 +25,19 @@ public class RegistReduce implements Reduce {
         RegistState state = null;
 
         switch (type) {
-            case 28:
+            case ActionType.REGIST:
                 state = (RegistState) Store.getInstance().getState(IDENTIFIER);
                 if (state == null) {
                     state = new RegistState();
                 }
                 // Sequence 0 starts the request. Any other value completes it.
-                if (action.getSequence() == 0) {
+                if (action.getSequence() == Action.START) {
                     state.setPending(true);
                     state.setError(false);
 
                 } else {
                     switch (type) {
-                        case 28:
+                        case ActionType.REGIST:
                             if (!action.getError()) {
                                 state.setPending(false);
 

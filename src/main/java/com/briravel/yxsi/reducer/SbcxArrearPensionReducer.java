@@ -4,6 +4,7 @@ import com.melvetix.redux.Action;
 import com.melvetix.redux.IState;
 import com.melvetix.redux.Reduce;
 import com.melvetix.redux.Store;
+import com.briravel.yxsi.constant.ActionType;
 import com.briravel.yxsi.model.BasicInfoEntry;
 import com.briravel.yxsi.service.NetworkHelper;
 
@@ -52,19 +53,19 @@ public class SbcxArrearPensionReducer implements Reduce {
 
         switch (type) {
             // Both types share the stored state and the same pending step for sequence 0.
-            case 18:
-            case 19:
+            case ActionType.FETCH_ENDOWMENT_ARREARAGE:
+            case ActionType.FETCH_ENDOWMENT_ARREARAGE_WITHPAGE:
                 state = (SbcxArrearPensionState) Store.getInstance().getState(IDENTIFIER);
                 if (state == null) {
                     state = new SbcxArrearPensionState();
                 }
 
-                if (action.getSequence() == 0) {
+                if (action.getSequence() == Action.START) {
                     state.setPending(true);
                     state.setError(false);
                 } else {
                     switch (type) {
-                        case 18:
+                        case ActionType.FETCH_ENDOWMENT_ARREARAGE:
                             if (!action.getError()) {
                                 state.setPending(false);
 
@@ -119,7 +120,7 @@ public class SbcxArrearPensionReducer implements Reduce {
                                 state.setErrorMsg(errors);
                             }
                             break;
-                        case 19:
+                        case ActionType.FETCH_ENDOWMENT_ARREARAGE_WITHPAGE:
                             if (!action.getError()) {
                                 state.setPending(false);
 

@@ -4,6 +4,7 @@ import com.melvetix.redux.Action;
 import com.melvetix.redux.IState;
 import com.melvetix.redux.Reduce;
 import com.melvetix.redux.Store;
+import com.briravel.yxsi.constant.ActionType;
 import com.briravel.yxsi.model.BasicInfoEntry;
 import com.briravel.yxsi.service.NetworkHelper;
 
@@ -51,8 +52,8 @@ public class SbcxArrearageMaternityReducer implements Reduce {
 	public IState handleAction(Action action) {
 
 		SbcxArrearageMaternityState newState = null;
-		if (action.getType() != 22
-				&& action.getType() != 23) {
+		if (action.getType() != ActionType.FETCH_METERNITY_ARREARAGE
+				&& action.getType() != ActionType.FETCH_METERNITY_ARREARAGE_WITHPAGE) {
 			return null;
 		}
 		// The stored state is mutated in place and returned; no copy is made here.
@@ -63,12 +64,12 @@ public class SbcxArrearageMaternityReducer implements Reduce {
 		}
 		// Sequence 0 marks the start of a request. Only the flags change, and the existing rows
 		// stay until the response arrives.
-		if (action.getSequence() == 0) { 
+		if (action.getSequence() == Action.START) { 
 			newState.setPending(true);
 			newState.setError(false);
 		} else { 
 			switch (action.getType()) {
-			case 22: {
+			case ActionType.FETCH_METERNITY_ARREARAGE: {
 				String data;
 				if (!action.getError()) { 
 					newState.setPending(false);
@@ -122,7 +123,7 @@ public class SbcxArrearageMaternityReducer implements Reduce {
 				newState.setErrorMsg(data);
 				break;
 			}
-			case 23:
+			case ActionType.FETCH_METERNITY_ARREARAGE_WITHPAGE:
 				if (!action.getError()) { 
 					newState.setPending(false);
 					String data = (String) action.getPayload();

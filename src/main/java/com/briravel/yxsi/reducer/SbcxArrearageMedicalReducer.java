@@ -4,6 +4,7 @@ import com.melvetix.redux.Action;
 import com.melvetix.redux.IState;
 import com.melvetix.redux.Reduce;
 import com.melvetix.redux.Store;
+import com.briravel.yxsi.constant.ActionType;
 import com.briravel.yxsi.model.BasicInfoEntry;
 import com.briravel.yxsi.service.NetworkHelper;
 
@@ -51,8 +52,8 @@ public class SbcxArrearageMedicalReducer implements Reduce {
 	public IState handleAction(Action action) {
 
 		SbcxArrearageMedicalState newState = null;
-		if (action.getType() != 14
-				&& action.getType() != 15) {
+		if (action.getType() != ActionType.FETCH_MEDICAL_ARREARAGE
+				&& action.getType() != ActionType.FETCH_MEDICAL_ARREARAGE_WITHPAGE) {
 			return null;
 		}
 		// The Store's state object is changed in place and returned rather than replaced.
@@ -63,12 +64,12 @@ public class SbcxArrearageMedicalReducer implements Reduce {
 		}
 		// Sequence 0 only flags the request as pending and clears the error, so the old rows
 		// remain visible meanwhile.
-		if (action.getSequence() == 0) { 
+		if (action.getSequence() == Action.START) { 
 			newState.setPending(true);
 			newState.setError(false);
 		} else { 
 			switch (action.getType()) {
-			case 14: {
+			case ActionType.FETCH_MEDICAL_ARREARAGE: {
 				String data;
 				if (!action.getError()) { 
 					newState.setPending(false);
@@ -122,7 +123,7 @@ public class SbcxArrearageMedicalReducer implements Reduce {
 				newState.setErrorMsg(data);
 				break;
 			}
-			case 15:
+			case ActionType.FETCH_MEDICAL_ARREARAGE_WITHPAGE:
 				if (!action.getError()) { 
 					newState.setPending(false);
 					String data = (String) action.getPayload();

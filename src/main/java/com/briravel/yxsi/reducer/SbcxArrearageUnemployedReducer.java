@@ -4,6 +4,7 @@ import com.melvetix.redux.Action;
 import com.melvetix.redux.IState;
 import com.melvetix.redux.Reduce;
 import com.melvetix.redux.Store;
+import com.briravel.yxsi.constant.ActionType;
 import com.briravel.yxsi.model.BasicInfoEntry;
 import com.briravel.yxsi.service.NetworkHelper;
 
@@ -50,8 +51,8 @@ public class SbcxArrearageUnemployedReducer implements Reduce {
 	public IState handleAction(Action action) {
 
 		SbcxArrearageUnemployedState newState = null;
-		if (action.getType() != 20
-				&& action.getType() != 21) {
+		if (action.getType() != ActionType.FETCH_UNEMPLOYED_ARREARAGE
+				&& action.getType() != ActionType.FETCH_UNEMPLOYED_ARREARAGE_WITHPAGE) {
 			return null;
 		}
 		// The existing state is updated in place and the same object is returned.
@@ -62,12 +63,12 @@ public class SbcxArrearageUnemployedReducer implements Reduce {
 		}
 		// Sequence 0 flags the request as pending and clears the error. The rows already shown
 		// stay until the response.
-		if (action.getSequence() == 0) { 
+		if (action.getSequence() == Action.START) { 
 			newState.setPending(true);
 			newState.setError(false);
 		} else {
 			switch (action.getType()) {
-			case 20: {
+			case ActionType.FETCH_UNEMPLOYED_ARREARAGE: {
 				String data;
 				if (!action.getError()) { 
 					newState.setPending(false);
@@ -121,7 +122,7 @@ public class SbcxArrearageUnemployedReducer implements Reduce {
 				newState.setErrorMsg(data);
 				break;
 			}
-			case 21:
+			case ActionType.FETCH_UNEMPLOYED_ARREARAGE_WITHPAGE:
 				if (!action.getError()) { 
 					newState.setPending(false);
 					String data = (String) action.getPayload();

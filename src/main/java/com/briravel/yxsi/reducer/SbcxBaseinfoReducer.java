@@ -4,6 +4,7 @@ import com.melvetix.redux.Action;
 import com.melvetix.redux.IState;
 import com.melvetix.redux.Reduce;
 import com.melvetix.redux.Store;
+import com.briravel.yxsi.constant.ActionType;
 import com.briravel.yxsi.model.BasicInfoEntry;
 import com.briravel.yxsi.service.NetworkHelper;
 
@@ -70,7 +71,7 @@ public class SbcxBaseinfoReducer implements Reduce {
 	@Override
 	public IState handleAction(Action action) {
 		MyState newState = null;
-		if (action.getType() != 33) {
+		if (action.getType() != ActionType.FETCH_SBCX_BASEINFO) {
 			return null;
 		}
 		// The stored MyState is mutated in place and returned.
@@ -80,12 +81,12 @@ public class SbcxBaseinfoReducer implements Reduce {
 		}
 		// Sequence 0 sets the pending flag and clears the error; the old entries remain until the
 		// response.
-		if (action.getSequence() == 0) { 
+		if (action.getSequence() == Action.START) { 
 			newState.setPending(true);
 			newState.setError(false);
 		} else {
 			switch (action.getType()) {
-			case 33: {
+			case ActionType.FETCH_SBCX_BASEINFO: {
 				String data;
 				if (!action.getError()) { 
 					newState.setPending(false);

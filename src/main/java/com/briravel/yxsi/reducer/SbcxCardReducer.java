@@ -4,6 +4,7 @@ import com.melvetix.redux.Action;
 import com.melvetix.redux.IState;
 import com.melvetix.redux.Reduce;
 import com.melvetix.redux.Store;
+import com.briravel.yxsi.constant.ActionType;
 import com.briravel.yxsi.model.BasicInfoEntry;
 import com.briravel.yxsi.service.NetworkHelper;
 
@@ -88,7 +89,7 @@ public class SbcxCardReducer implements Reduce {
         State state = null;
 
         switch (action.getType()) {
-        case 44:
+        case ActionType.FETCH_SBIC_CARDS:
             // Reuses the stored state so earlier entries survive until new data replaces them.
             state = (State)Store.getInstance().getState(IDENTIFIER);
             if (state == null) {
@@ -97,13 +98,13 @@ public class SbcxCardReducer implements Reduce {
 
             // Sequence 0 marks the request start. It clears the error flag but keeps the old error
             // message and entries.
-            if (action.getSequence() == 0) {
+            if (action.getSequence() == Action.START) {
                 state.setPending(true);
                 state.setError(false);
             }
             else {
                 switch (action.getType()) {
-                case 44:
+                case ActionType.FETCH_SBIC_CARDS:
                     if (action.getError() == false) {
                         state.setPending(false);
                         try {

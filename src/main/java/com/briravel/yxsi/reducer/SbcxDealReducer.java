@@ -4,6 +4,7 @@ import com.melvetix.redux.Action;
 import com.melvetix.redux.IState;
 import com.melvetix.redux.Reduce;
 import com.melvetix.redux.Store;
+import com.briravel.yxsi.constant.ActionType;
 import com.briravel.yxsi.model.BasicInfoEntry;
 import com.briravel.yxsi.service.NetworkHelper;
 
@@ -40,7 +41,7 @@ public class SbcxDealReducer implements Reduce {
         SbcxDealState state = null;
 
         switch (action.getType()) {
-        case 25:
+        case ActionType.FETCH_DEAL:
             state = (SbcxDealState)Store.getInstance().getState(IDENTIFIER);
             if (state == null) {
                 state = new SbcxDealState();
@@ -48,13 +49,13 @@ public class SbcxDealReducer implements Reduce {
 
             // Sequence 0 marks the request start. It clears the error flag but keeps the old
             // message and entries.
-            if (action.getSequence() == 0) {
+            if (action.getSequence() == Action.START) {
                 state.setPending(true);
                 state.setError(false);
             }
             else {
                 switch (action.getType()) {
-                case 25:
+                case ActionType.FETCH_DEAL:
                     String result;
                     if (action.getError() == false) {
                         NetworkHelper helper;

@@ -4,6 +4,7 @@ import com.melvetix.redux.Action;
 import com.melvetix.redux.IState;
 import com.melvetix.redux.Reduce;
 import com.melvetix.redux.Store;
+import com.briravel.yxsi.constant.ActionType;
 import com.briravel.yxsi.model.BasicInfoEntry;
 import com.briravel.yxsi.service.NetworkHelper2;
 
@@ -44,7 +45,7 @@ public class SbcxEndowmentAccountReducer implements Reduce {
         SbcxEndowmentAccountState state = null;
 
         switch (action.getType()) {
-        case 9:
+        case ActionType.FETCH_EDMNT_ACCT_INFO:
             state = (SbcxEndowmentAccountState)Store.getInstance().getState(IDENTIFIER);
             if (state == null) {
                 state = new SbcxEndowmentAccountState();
@@ -52,13 +53,13 @@ public class SbcxEndowmentAccountReducer implements Reduce {
 
             // Sequence 0 marks the request start. It clears the error flag but keeps the old
             // message and entries.
-            if (action.getSequence() == 0) {
+            if (action.getSequence() == Action.START) {
                 state.setPending(true);
                 state.setError(false);
             }
             else {
                 switch (action.getType()) {
-                case 9:
+                case ActionType.FETCH_EDMNT_ACCT_INFO:
                     String result;
                     if (action.getError() == false) {
                         NetworkHelper2 helper;

@@ -4,6 +4,7 @@ import com.melvetix.redux.Action;
 import com.melvetix.redux.IState;
 import com.melvetix.redux.Reduce;
 import com.melvetix.redux.Store;
+import com.briravel.yxsi.constant.ActionType;
 import com.briravel.yxsi.model.BasicInfoEntry;
 import com.briravel.yxsi.service.NetworkHelper;
 
@@ -44,8 +45,8 @@ public class SbcxHistoryEndowmentReducer implements Reduce {
         SbcxHistoryEndowmentState state = null;
 
         switch (action.getType()) {
-        case 7:
-        case 8:
+        case ActionType.ACTION_SBCX_HISTORY_ENDOWMENT:
+        case ActionType.ACTION_SBCX_HISTORY_ENDOWMENT_WITHPAGE:
             state = (SbcxHistoryEndowmentState)Store.getInstance().getState(IDENTIFIER);
             if (state == null) {
                 state = new SbcxHistoryEndowmentState();
@@ -53,13 +54,13 @@ public class SbcxHistoryEndowmentReducer implements Reduce {
 
             // Sequence 0 of either type marks the request start. It clears the error flag but
             // keeps the rows and the old message.
-            if (action.getSequence() == 0) {
+            if (action.getSequence() == Action.START) {
                 state.setPending(true);
                 state.setError(false);
             }
             else {
                 switch (action.getType()) {
-                case 7: {
+                case ActionType.ACTION_SBCX_HISTORY_ENDOWMENT: {
                     // first page: replaces the loaded rows
                     String result;
                     if (action.getError() == false) {
@@ -116,7 +117,7 @@ public class SbcxHistoryEndowmentReducer implements Reduce {
                     state.setErrorMsg(result);
                     break;
                 }
-                case 8:
+                case ActionType.ACTION_SBCX_HISTORY_ENDOWMENT_WITHPAGE:
                     // next page: appends to the loaded rows
                     if (action.getError() == false) {
                         String result;

@@ -4,6 +4,7 @@ import com.melvetix.redux.Action;
 import com.melvetix.redux.IState;
 import com.melvetix.redux.Reduce;
 import com.melvetix.redux.Store;
+import com.briravel.yxsi.constant.ActionType;
 import com.briravel.yxsi.model.BasicInfoEntry;
 import com.briravel.yxsi.service.NetworkHelper;
 
@@ -45,8 +46,8 @@ public class SbcxHistoryInjuryReducer implements Reduce {
         SbcxHistoryInjuryState state = null;
 
         switch (action.getType()) {
-        case 5:
-        case 6:
+        case ActionType.ACTION_SBCX_HISTORY_INJURY:
+        case ActionType.ACTION_SBCX_HISTORY_INJURY_WITHPAGE:
             state = (SbcxHistoryInjuryState)Store.getInstance().getState(IDENTIFIER);
             if (state == null) {
                 state = new SbcxHistoryInjuryState();
@@ -54,13 +55,13 @@ public class SbcxHistoryInjuryReducer implements Reduce {
 
             // Sequence 0 of either type marks the request start. It clears the error flag but
             // keeps the rows and the old message.
-            if (action.getSequence() == 0) {
+            if (action.getSequence() == Action.START) {
                 state.setPending(true);
                 state.setError(false);
             }
             else {
                 switch (action.getType()) {
-                case 5: {
+                case ActionType.ACTION_SBCX_HISTORY_INJURY: {
                     // first page: replaces the loaded rows
                     String result;
                     if (action.getError() == false) {
@@ -118,7 +119,7 @@ public class SbcxHistoryInjuryReducer implements Reduce {
                     state.setErrorMsg(result);
                     break;
                 }
-                case 6:
+                case ActionType.ACTION_SBCX_HISTORY_INJURY_WITHPAGE:
                     // next page: appends to the loaded rows
                     if (action.getError() == false) {
                         String result;

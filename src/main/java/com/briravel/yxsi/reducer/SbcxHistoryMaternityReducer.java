@@ -4,6 +4,7 @@ import com.melvetix.redux.Action;
 import com.melvetix.redux.IState;
 import com.melvetix.redux.Reduce;
 import com.melvetix.redux.Store;
+import com.briravel.yxsi.constant.ActionType;
 import com.briravel.yxsi.model.BasicInfoEntry;
 import com.briravel.yxsi.service.NetworkHelper;
 
@@ -53,7 +54,7 @@ public class SbcxHistoryMaternityReducer implements Reduce {
      */
     @Override
     public IState handleAction(Action action) {
-        if (action.getType() == 12 || action.getType() == 13) {
+        if (action.getType() == ActionType.FETCH_METERNITY_HISTORY || action.getType() == ActionType.FETCH_METERNITY_HISTORY_WITHPAGE) {
 
             // Reuses the held state so that a load-more appends to the rows already shown. A new
             // state is made only when none exists yet.
@@ -65,14 +66,14 @@ public class SbcxHistoryMaternityReducer implements Reduce {
 
             // Sequence 0 marks the start of a request: set pending and clear any earlier error.
             // Every other sequence carries the response.
-            if (action.getSequence() == 0) {
+            if (action.getSequence() == Action.START) {
                 //开始请求后
                 state.setPending(true);
                 state.setError(false);
             } else {
                 String errorMsg = "";
                 switch (action.getType()) {
-                    case 12:
+                    case ActionType.FETCH_METERNITY_HISTORY:
                         if (!action.getError()) {
                             //请求成功
                             state.setPending(false);
@@ -135,7 +136,7 @@ public class SbcxHistoryMaternityReducer implements Reduce {
                         break;
                     // Load-more keeps the existing rows. Unlike type 12, each failure branch below
                     // sets the error on its own.
-                    case 13:
+                    case ActionType.FETCH_METERNITY_HISTORY_WITHPAGE:
                         if (!action.getError()) {
                             //请求成功
                             state.setPending(false);

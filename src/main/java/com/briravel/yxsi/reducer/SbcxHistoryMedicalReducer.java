@@ -4,6 +4,7 @@ import com.melvetix.redux.Action;
 import com.melvetix.redux.IState;
 import com.melvetix.redux.Reduce;
 import com.melvetix.redux.Store;
+import com.briravel.yxsi.constant.ActionType;
 import com.briravel.yxsi.model.BasicInfoEntry;
 import com.briravel.yxsi.service.NetworkHelper;
 
@@ -52,7 +53,7 @@ public class SbcxHistoryMedicalReducer implements Reduce {
      */
     @Override
     public IState handleAction(Action action) {
-        if (action.getType() == 3 || action.getType() == 4) {
+        if (action.getType() == ActionType.ACTION_SBCX_HISTORY_MEDICAL || action.getType() == ActionType.ACTION_SBCX_HISTORY_MEDICAL_WITHPAGE) {
 
             // The existing state is reused so that page 4 results add to what page 3 loaded. A
             // fresh state is created only if none is held.
@@ -64,14 +65,14 @@ public class SbcxHistoryMedicalReducer implements Reduce {
 
             // Sequence 0 is the request start: pending on, previous error cleared. Later sequences
             // handle the reply.
-            if (action.getSequence() == 0) {
+            if (action.getSequence() == Action.START) {
                 //开始请求后
                 state.setPending(true);
                 state.setError(false);
             } else {
                 String errorMsg = "";
                 switch (action.getType()) {
-                    case 3:
+                    case ActionType.ACTION_SBCX_HISTORY_MEDICAL:
                         if (!action.getError()) {
                             //请求成功
                             state.setPending(false);
@@ -133,7 +134,7 @@ public class SbcxHistoryMedicalReducer implements Reduce {
                         break;
                     // Appends without clearing. Each failure branch records its own error because
                     // this case has no shared error tail.
-                    case 4:
+                    case ActionType.ACTION_SBCX_HISTORY_MEDICAL_WITHPAGE:
                         if (!action.getError()) {
                             //请求成功
                             state.setPending(false);

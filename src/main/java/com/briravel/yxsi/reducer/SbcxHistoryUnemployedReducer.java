@@ -4,6 +4,7 @@ import com.melvetix.redux.Action;
 import com.melvetix.redux.IState;
 import com.melvetix.redux.Reduce;
 import com.melvetix.redux.Store;
+import com.briravel.yxsi.constant.ActionType;
 import com.briravel.yxsi.model.BasicInfoEntry;
 import com.briravel.yxsi.service.NetworkHelper;
 
@@ -51,7 +52,7 @@ public class SbcxHistoryUnemployedReducer implements Reduce {
     public IState handleAction(Action action) {
         // Type 10 reloads from page 1 and type 11 fetches the next page. Any other type yields
         // null.
-        if (action.getType() == 10 || action.getType() == 11) {
+        if (action.getType() == ActionType.FETCH_UNEMPLOYED_HISTORY || action.getType() == ActionType.FETCH_UNEMPLOYED_HISTORY_WITHPAGE) {
 
             // Starts from the held state so appended pages keep earlier rows. A new one is made
             // only when the Store has none.
@@ -63,14 +64,14 @@ public class SbcxHistoryUnemployedReducer implements Reduce {
 
             // Sequence 0 means the request has begun: mark pending and clear the previous error.
             // Any other sequence is the reply.
-            if (action.getSequence() == 0) {
+            if (action.getSequence() == Action.START) {
                 //开始请求后
                 state.setPending(true);
                 state.setError(false);
             } else {
                 String errorMsg = "";
                 switch (action.getType()) {
-                    case 10:
+                    case ActionType.FETCH_UNEMPLOYED_HISTORY:
                         if (!action.getError()) {
                             //请求成功
                             state.setPending(false);
@@ -131,7 +132,7 @@ public class SbcxHistoryUnemployedReducer implements Reduce {
                         break;
                     // Load-more keeps the current rows. Every failure branch sets the error itself
                     // since nothing follows the if/else in this case.
-                    case 11:
+                    case ActionType.FETCH_UNEMPLOYED_HISTORY_WITHPAGE:
                         if (!action.getError()) {
                             //请求成功
                             state.setPending(false);

@@ -4,6 +4,7 @@ import com.melvetix.redux.Action;
 import com.melvetix.redux.IState;
 import com.melvetix.redux.Reduce;
 import com.melvetix.redux.Store;
+import com.briravel.yxsi.constant.ActionType;
 import com.briravel.yxsi.model.BasicInfoEntry;
 import com.briravel.yxsi.service.NetworkHelper;
 
@@ -49,7 +50,7 @@ public class SbcxMedBillsReducer implements Reduce {
     public IState handleAction(Action action) {
         // Only type 26 is handled. Every reply replaces the list, and there is no load-more path.
         // Other types return null.
-        if (action.getType() == 26) {
+        if (action.getType() == ActionType.FETCH_MED_BILLS) {
 
             SbcxMedBillsState state = (SbcxMedBillsState) Store.getInstance().
                     getState(IDENTIFIERS);
@@ -58,14 +59,14 @@ public class SbcxMedBillsReducer implements Reduce {
             }
 
             // Sequence 0 is the request start: pending on, earlier error cleared.
-            if (action.getSequence() == 0) {
+            if (action.getSequence() == Action.START) {
                 //开始请求后
                 state.setPending(true);
                 state.setError(false);
             } else {
                 String errorMsg = "";
                 switch (action.getType()) {
-                    case 26:
+                    case ActionType.FETCH_MED_BILLS:
                         if (!action.getError()) {
                             //请求成功
                             state.setPending(false);

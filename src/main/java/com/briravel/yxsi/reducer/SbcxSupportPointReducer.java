@@ -4,6 +4,7 @@ import com.melvetix.redux.Action;
 import com.melvetix.redux.IState;
 import com.melvetix.redux.Reduce;
 import com.melvetix.redux.Store;
+import com.briravel.yxsi.constant.ActionType;
 import com.briravel.yxsi.model.BasicInfoEntry;
 import com.briravel.yxsi.service.NetworkHelper;
 
@@ -48,7 +49,7 @@ public class SbcxSupportPointReducer implements Reduce {
     public IState handleAction(Action action) {
         // Only type 24 is handled, and each reply replaces the list. hasMore is never set here.
         // Other types return null.
-        if (action.getType() == 24) {
+        if (action.getType() == ActionType.FETCH_SUPPORT_POINT) {
 
             SbcxSupportPointState state = (SbcxSupportPointState) Store.getInstance().
                     getState(IDENTIFIER);
@@ -57,14 +58,14 @@ public class SbcxSupportPointReducer implements Reduce {
             }
 
             // Sequence 0 is the request start: pending on, earlier error cleared.
-            if (action.getSequence() == 0) {
+            if (action.getSequence() == Action.START) {
                 //开始请求后
                 state.setPending(true);
                 state.setError(false);
             } else {
                 String errorMsg = "";
                 switch (action.getType()) {
-                    case 24:
+                    case ActionType.FETCH_SUPPORT_POINT:
                         if (!action.getError()) {
                             //请求成功
                             state.setPending(false);

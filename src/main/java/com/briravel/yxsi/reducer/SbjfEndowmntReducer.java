@@ -5,6 +5,7 @@ import com.melvetix.redux.Action;
 import com.melvetix.redux.IState;
 import com.melvetix.redux.Reduce;
 import com.melvetix.redux.Store;
+import com.briravel.yxsi.constant.ActionType;
 import com.briravel.yxsi.model.SbjfEndowmntModel;
 import com.briravel.yxsi.service.NetworkHelper;
 
@@ -37,17 +38,17 @@ public class SbjfEndowmntReducer implements Reduce {
         State state = null;
 
         switch (action.getType()) {
-            case 46: {
+            case ActionType.FETCH_SBJF_ENDOWMNT_QUERY: {
                 state = (State) Store.getInstance().getState(IDENTIFIERS);
                 if (state == null) {
                     state = new State();
                 }
-                if (action.getSequence() == 0) {
+                if (action.getSequence() == Action.START) {
                     state.setPending(true);
                     state.setError(false);
                 } else {
                     switch (action.getType()) {
-                        case 46: {
+                        case ActionType.FETCH_SBJF_ENDOWMNT_QUERY: {
                             state.setPending(false);
                             if (!action.getError()) {
                                 state.getDatas().clear();

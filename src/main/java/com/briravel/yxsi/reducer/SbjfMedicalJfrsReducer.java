@@ -4,6 +4,7 @@ import com.melvetix.redux.Action;
 import com.melvetix.redux.IState;
 import com.melvetix.redux.Reduce;
 import com.melvetix.redux.Store;
+import com.briravel.yxsi.constant.ActionType;
 import com.briravel.yxsi.model.SbjfMedicalPersonModel;
 
 import java.util.ArrayList;
@@ -25,17 +26,17 @@ public class SbjfMedicalJfrsReducer implements Reduce {
     public IState handleAction(Action action) {
         State state = null;
         switch (action.getType()) {
-            case 61: {
+            case ActionType.FETCH_SBJF_MEDICAL_PERSON_QUERY: {
                 state = (State) Store.getInstance().getState(IDENTIFIERS);
                 if (state == null) {
                     state = new State();
                 }
-                if (action.getSequence() == 0) {
+                if (action.getSequence() == Action.START) {
                     state.setPending(true);
                     state.setError(false);
                 } else {
                     switch (action.getType()) {
-                        case 61: {
+                        case ActionType.FETCH_SBJF_MEDICAL_PERSON_QUERY: {
                             state.setPending(false);
                             if (!action.getError()) {
                                 state.getDatas().clear();

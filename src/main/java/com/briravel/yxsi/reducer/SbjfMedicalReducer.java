@@ -5,6 +5,7 @@ import com.melvetix.redux.Action;
 import com.melvetix.redux.IState;
 import com.melvetix.redux.Reduce;
 import com.melvetix.redux.Store;
+import com.briravel.yxsi.constant.ActionType;
 import com.briravel.yxsi.model.SbjfMedicalModel;
 import com.briravel.yxsi.service.NetworkHelper;
 
@@ -29,17 +30,17 @@ public class SbjfMedicalReducer implements Reduce {
     public IState handleAction(Action action) {
         State state = null;
         switch (action.getType()) {
-            case 47: {
+            case ActionType.FETCH_SBJF_MEDICAL_QUERY: {
                 state = (State) Store.getInstance().getState(IDENTIFIERS);
                 if (state == null) {
                     state = new State();
                 }
-                if (action.getSequence() == 0) {
+                if (action.getSequence() == Action.START) {
                     state.setPending(true);
                     state.setError(false);
                 } else {
                     switch (action.getType()) {
-                        case 47: {
+                        case ActionType.FETCH_SBJF_MEDICAL_QUERY: {
                             state.setPending(false);
                             if (!action.getError()) {
                                 state.getDatas().clear();

@@ -5,6 +5,7 @@ import com.melvetix.redux.Action;
 import com.melvetix.redux.IState;
 import com.melvetix.redux.Reduce;
 import com.melvetix.redux.Store;
+import com.briravel.yxsi.constant.ActionType;
 import com.briravel.yxsi.model.SbidModel;
 import com.briravel.yxsi.service.NetworkHelper;
 
@@ -29,18 +30,18 @@ public class SbjfSbidReducer implements Reduce {
     public IState handleAction(Action action) {
         State state = null;
         switch (action.getType()) {
-            case 51: {
+            case ActionType.FETCH_SBJF_SBIDS: {
                 state = (State) Store.getInstance().getState(IDENTIFIER);
                 if (state == null) {
                     state = new State();
                 }
 
-                if (action.getSequence() == 0) {
+                if (action.getSequence() == Action.START) {
                     state.setPending(true);
                     state.setError(false);
                 } else {
                     switch (action.getType()) {
-                        case 51: {
+                        case ActionType.FETCH_SBJF_SBIDS: {
                             state.setPending(false);
                             if (!action.getError()) {
 

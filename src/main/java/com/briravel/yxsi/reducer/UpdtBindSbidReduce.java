@@ -4,6 +4,7 @@ import com.melvetix.redux.Action;
 import com.melvetix.redux.IState;
 import com.melvetix.redux.Reduce;
 import com.melvetix.redux.Store;
+import com.briravel.yxsi.constant.ActionType;
 import com.briravel.yxsi.service.NetworkHelper;
 
 /**
@@ -23,18 +24,18 @@ public class UpdtBindSbidReduce implements Reduce {
         State state = null;
 
         switch (action.getType()) {
-            case 35: {
+            case ActionType.ACTION_UPDT_SBID: {
                 state = (State) Store.getInstance().getState(IDENTIFIER);
                 if (state == null) {
                     state = new State();
                 }
 
-                if (action.getSequence() == 0) {
+                if (action.getSequence() == Action.START) {
                     state.setPending(true);
                     state.setError(false);
                 } else {
                     switch (action.getType()) {
-                        case 35: {
+                        case ActionType.ACTION_UPDT_SBID: {
                             state.setPending(false);
                             if (!action.getError()) {
                                 String data = (String) action.getPayload();

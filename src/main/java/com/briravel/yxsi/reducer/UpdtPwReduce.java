@@ -4,6 +4,7 @@ import com.melvetix.redux.Action;
 import com.melvetix.redux.IState;
 import com.melvetix.redux.Reduce;
 import com.melvetix.redux.Store;
+import com.briravel.yxsi.constant.ActionType;
 
 /**
  * 修改密码
@@ -21,18 +22,18 @@ public class UpdtPwReduce implements Reduce {
     public IState handleAction(Action action) {
         State state = null;
         switch (action.getType()) {
-            case 43: {
+            case ActionType.ACTION_UPDATE_PASV: {
                 state = (State) Store.getInstance().getState(IDENTIFIER);
                 if (state == null) {
                     state = new State();
                 }
 
-                if (action.getSequence() == 0) {
+                if (action.getSequence() == Action.START) {
                     state.setPending(true);
                     state.setError(false);
                 } else {
                     switch (action.getType()) {
-                        case 43: {
+                        case ActionType.ACTION_UPDATE_PASV: {
                             state.setPending(false);
                             if (!action.getError()) {
                                 state.setError(false);

@@ -4,6 +4,7 @@ import com.melvetix.redux.Action;
 import com.melvetix.redux.IState;
 import com.melvetix.redux.Reduce;
 import com.melvetix.redux.Store;
+import com.briravel.yxsi.constant.ActionType;
 
 /**
  * 验证码倒计时
@@ -21,20 +22,20 @@ public class VerifyCountDownReduce implements Reduce{
         MyState state = null;
 
         switch (action.getType()) {
-            case 30: {
+            case ActionType.VERIFY_CNT_DN: {
                 state = (MyState) Store.getInstance().getState(IDENTIFIER);
                 if (state == null) {
                     state = new MyState();
                 }
 
-                if (action.getSequence() == 0) {
+                if (action.getSequence() == Action.START) {
                     state.setPending(true);
                     state.setError(false);
                     // the start of a countdown publishes no state
                     state = null;
                 } else {
                     switch (action.getType()) {
-                        case 30: {
+                        case ActionType.VERIFY_CNT_DN: {
                             if (!action.getError()) {
                                 int cntDn = (int) action.getPayload();
                                 state.setVerfCntDn(cntDn);

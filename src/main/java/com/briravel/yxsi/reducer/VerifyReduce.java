@@ -4,6 +4,7 @@ import com.melvetix.redux.Action;
 import com.melvetix.redux.IState;
 import com.melvetix.redux.Reduce;
 import com.melvetix.redux.Store;
+import com.briravel.yxsi.constant.ActionType;
 import com.briravel.yxsi.service.NetworkHelper;
 
 /**
@@ -22,18 +23,18 @@ public class VerifyReduce implements Reduce {
         VerifyState state = null;
 
         switch (action.getType()) {
-            case 29: {
+            case ActionType.VERIFY: {
                 state = (VerifyState) Store.getInstance().getState(IDENTIFIER);
                 if (state == null) {
                     state = new VerifyState();
                 }
 
-                if (action.getSequence() == 0) {
+                if (action.getSequence() == Action.START) {
                     state.setPending(true);
                     state.setError(false);
                 } else {
                     switch (action.getType()) {
-                        case 29: {
+                        case ActionType.VERIFY: {
                             if (!action.getError()) {
                                 state.setPending(false);
                                 String data = (String) action.getPayload();
