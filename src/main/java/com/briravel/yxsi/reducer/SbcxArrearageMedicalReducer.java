@@ -86,9 +86,9 @@ public class SbcxArrearageMedicalReducer implements Reduce {
 								JSONObject obj = arr.getJSONObject(i);
 								ArrayList<BasicInfoEntry> plist = new ArrayList<BasicInfoEntry>();
 								BasicInfoEntry entry;
-								for (String[] tt : keys) {
-									entry = new BasicInfoEntry(tt[1],
-											obj.getString(tt[0]));
+								for (String[] key : keys) {
+									entry = new BasicInfoEntry(key[1],
+											obj.getString(key[0]));
 									plist.add(entry);
 								}
 
@@ -136,9 +136,9 @@ public class SbcxArrearageMedicalReducer implements Reduce {
 								JSONObject obj = arr.getJSONObject(i);
 								ArrayList<BasicInfoEntry> plist = new ArrayList<BasicInfoEntry>();
 								BasicInfoEntry entry;
-								for (String[] tt : keys) {
-									entry = new BasicInfoEntry(tt[1],
-											obj.getString(tt[0]));
+								for (String[] key : keys) {
+									entry = new BasicInfoEntry(key[1],
+											obj.getString(key[0]));
 									plist.add(entry);
 								}
 

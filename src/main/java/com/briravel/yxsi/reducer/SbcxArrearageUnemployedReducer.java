@@ -85,9 +85,9 @@ public class SbcxArrearageUnemployedReducer implements Reduce {
 								JSONObject obj = arr.getJSONObject(i);
 								ArrayList<BasicInfoEntry> plist = new ArrayList<BasicInfoEntry>();
 								BasicInfoEntry entry;
-								for (String[] tt : keys) {
-									entry = new BasicInfoEntry(tt[1],
-											obj.getString(tt[0]));
+								for (String[] key : keys) {
+									entry = new BasicInfoEntry(key[1],
+											obj.getString(key[0]));
 									plist.add(entry);
 								}
 
@@ -135,9 +135,9 @@ public class SbcxArrearageUnemployedReducer implements Reduce {
 								JSONObject obj = arr.getJSONObject(i);
 								ArrayList<BasicInfoEntry> plist = new ArrayList<BasicInfoEntry>();
 								BasicInfoEntry entry;
-								for (String[] tt : keys) {
-									entry = new BasicInfoEntry(tt[1],
-											obj.getString(tt[0]));
+								for (String[] key : keys) {
+									entry = new BasicInfoEntry(key[1],
+											obj.getString(key[0]));
 									plist.add(entry);
 								}
 

@@ -102,9 +102,9 @@ public class SbcxBaseinfoReducer implements Reduce {
 							for (int i = 0; i < arr.length(); i++) {
 								JSONObject obj = arr.getJSONObject(i);
 								ArrayList<BasicInfoEntry> plist = new ArrayList<BasicInfoEntry>();
-								for (String[] tt : keys) {
-									entry = new BasicInfoEntry(tt[1],
-											obj.getString(tt[0]));
+								for (String[] key : keys) {
+									entry = new BasicInfoEntry(key[1],
+											obj.getString(key[0]));
 									plist.add(entry);
 								}
 								// addAll flattens the objects into one list without separators.

@@ -128,8 +128,8 @@ public class SbcxCardReducer implements Reduce {
                                 ArrayList<BasicInfoEntry> datas = new ArrayList<>();
                                 // getString throws JSONException when a field is missing, which
                                 // turns the whole response into the parse error.
-                                for (String[] keys: keys) {
-                                    BasicInfoEntry entry = new BasicInfoEntry(keys[1], jsonObject.getString(keys[0]));
+                                for (String[] key: keys) {
+                                    BasicInfoEntry entry = new BasicInfoEntry(key[1], jsonObject.getString(key[0]));
                                     datas.add(entry);
                                 }
 

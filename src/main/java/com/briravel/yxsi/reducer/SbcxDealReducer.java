@@ -73,8 +73,8 @@ public class SbcxDealReducer implements Reduce {
                                 for (int i = 0; i < jsonArray.length(); ++i) {
                                     JSONObject jsonObject = jsonArray.getJSONObject(i);
                                     ArrayList<BasicInfoEntry> history = new ArrayList<>();
-                                    for (String[] keys: keys) {
-                                        BasicInfoEntry entry = new BasicInfoEntry(keys[1], jsonObject.getString(keys[0]));
+                                    for (String[] key: keys) {
+                                        BasicInfoEntry entry = new BasicInfoEntry(key[1], jsonObject.getString(key[0]));
                                         history.add(entry);
                                     }
 

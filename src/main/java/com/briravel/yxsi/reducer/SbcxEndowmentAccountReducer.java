@@ -79,10 +79,10 @@ public class SbcxEndowmentAccountReducer implements Reduce {
                                     // Elements after the first are ignored.
                                     JSONObject jsonObject = jsonArray.getJSONObject(0);
                                     ArrayList<BasicInfoEntry> history = new ArrayList<>();
-                                    for (String[] keys: keys) {
+                                    for (String[] key: keys) {
                                         // A missing field throws JSONException, so one absent key
                                         // fails the whole summary.
-                                        BasicInfoEntry entry = new BasicInfoEntry(keys[1], jsonObject.getString(keys[0]));
+                                        BasicInfoEntry entry = new BasicInfoEntry(key[1], jsonObject.getString(key[0]));
                                         history.add(entry);
                                     }
 

@@ -79,10 +79,10 @@ public class SbcxHistoryEndowmentReducer implements Reduce {
                                 for (int i = 0; i < jsonArray.length(); ++i) {
                                     JSONObject jsonObject = jsonArray.getJSONObject(i);
                                     ArrayList<BasicInfoEntry> history = new ArrayList<>();
-                                    for (String[] keys: keys) {
+                                    for (String[] key: keys) {
                                         // getString throws JSONException if any field is missing.
                                         // Rows added before that record stay in the list.
-                                        BasicInfoEntry entry = new BasicInfoEntry(keys[1], jsonObject.getString(keys[0]));
+                                        BasicInfoEntry entry = new BasicInfoEntry(key[1], jsonObject.getString(key[0]));
                                         history.add(entry);
                                     }
 
@@ -133,8 +133,8 @@ public class SbcxHistoryEndowmentReducer implements Reduce {
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     JSONObject jsonObject = jsonArray.getJSONObject(i);
                                     ArrayList<BasicInfoEntry> history = new ArrayList<>();
-                                    for (String[] keys: keys) {
-                                        BasicInfoEntry entry = new BasicInfoEntry(keys[1], jsonObject.getString(keys[0]));
+                                    for (String[] key: keys) {
+                                        BasicInfoEntry entry = new BasicInfoEntry(key[1], jsonObject.getString(key[0]));
                                         history.add(entry);
                                     }
 

@@ -80,10 +80,10 @@ public class SbcxHistoryInjuryReducer implements Reduce {
                                 for (int i = 0; i < jsonArray.length(); ++i) {
                                     JSONObject jsonObject = jsonArray.getJSONObject(i);
                                     ArrayList<BasicInfoEntry> history = new ArrayList<>();
-                                    for (String[] keys: keys) {
+                                    for (String[] key: keys) {
                                         // getString throws JSONException when a field is missing.
                                         // Rows added before that record stay in the list.
-                                        BasicInfoEntry entry = new BasicInfoEntry(keys[1], jsonObject.getString(keys[0]));
+                                        BasicInfoEntry entry = new BasicInfoEntry(key[1], jsonObject.getString(key[0]));
                                         history.add(entry);
                                     }
 
@@ -135,8 +135,8 @@ public class SbcxHistoryInjuryReducer implements Reduce {
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     JSONObject jsonObject = jsonArray.getJSONObject(i);
                                     ArrayList<BasicInfoEntry> history = new ArrayList<>();
-                                    for (String[] keys: keys) {
-                                        BasicInfoEntry entry = new BasicInfoEntry(keys[1], jsonObject.getString(keys[0]));
+                                    for (String[] key: keys) {
+                                        BasicInfoEntry entry = new BasicInfoEntry(key[1], jsonObject.getString(key[0]));
                                         history.add(entry);
                                     }
 
