@@ -57,8 +57,8 @@ public class OrdersReducer implements Reduce {
                                 // instance, so holders of getDatas() see the new orders. Any
                                 // earlier rows are dropped.
                                 state.getDatas().clear();
-                                String model = (String) action.getPayload();
-                                NetworkHelper helper = new NetworkHelper(model);
+                                String json = (String) action.getPayload();
+                                NetworkHelper helper = new NetworkHelper(json);
                                 Type listType = new TypeToken<List<OrderModel>>() {
                                 }.getType();
                                 List<OrderModel> orders = helper.getData(listType);

@@ -41,8 +41,8 @@ public class RegistReduce implements Reduce {
                             if (!action.getError()) {
                                 state.setPending(false);
 
-                                String model = (String) action.getPayload();
-                                NetworkHelper helper = new NetworkHelper(model);
+                                String json = (String) action.getPayload();
+                                NetworkHelper helper = new NetworkHelper(json);
                                 // success is true only for result 200. Other codes set success to
                                 // false without setting isError, so callers must read both flags.
                                 if (helper.getResult() == 200) {

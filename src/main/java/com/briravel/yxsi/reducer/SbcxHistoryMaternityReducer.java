@@ -88,9 +88,9 @@ public class SbcxHistoryMaternityReducer implements Reduce {
                             if (nh.getResult() == 200) {
                                 //成功
                                 try {
-                                    JSONArray ja1 = new JSONArray(nh.getData());
-                                    for (int i = 0; i < ja1.length(); i++) {
-                                        JSONObject jo = ja1.getJSONObject(i);
+                                    JSONArray jsonArray = new JSONArray(nh.getData());
+                                    for (int i = 0; i < jsonArray.length(); i++) {
+                                        JSONObject jo = jsonArray.getJSONObject(i);
                                         ArrayList<BasicInfoEntry> history = new ArrayList<>();
                                         for (String[] key : keys) {
                                             // If a record lacks any field in keys, getString
@@ -106,7 +106,7 @@ public class SbcxHistoryMaternityReducer implements Reduce {
                                     }
                                     // Any non-empty page means more may follow. Only an empty page
                                     // stops further loading.
-                                    if (ja1.length() > 0) {
+                                    if (jsonArray.length() > 0) {
                                         state.setHasMore(true);
                                     } else {
                                         state.setHasMore(false);
@@ -145,9 +145,9 @@ public class SbcxHistoryMaternityReducer implements Reduce {
                             if (nh.getResult() == 200) {
                                 //成功
                                 try {
-                                    JSONArray ja2 = new JSONArray(nh.getData());
-                                    for (int i = 0; i < ja2.length(); i++) {
-                                        JSONObject jo = ja2.getJSONObject(i);
+                                    JSONArray jsonArray = new JSONArray(nh.getData());
+                                    for (int i = 0; i < jsonArray.length(); i++) {
+                                        JSONObject jo = jsonArray.getJSONObject(i);
                                         ArrayList<BasicInfoEntry> history = new ArrayList<>();
                                         for (String[] key : keys) {
                                             BasicInfoEntry entry = new BasicInfoEntry(key[1],
@@ -157,7 +157,7 @@ public class SbcxHistoryMaternityReducer implements Reduce {
                                         state.getDatas().add(history);
                                     }
                                     //判断是否还有更多
-                                    if (ja2.length() > 0) {
+                                    if (jsonArray.length() > 0) {
                                         state.setHasMore(true);
                                     } else {
                                         state.setHasMore(false);

@@ -86,9 +86,9 @@ public class SbcxHistoryMedicalReducer implements Reduce {
                             if (nh.getResult() == 200) {
                                 //成功
                                 try {
-                                    JSONArray ja1 = new JSONArray(nh.getData());
-                                    for (int i = 0; i < ja1.length(); i++) {
-                                        JSONObject jo = ja1.getJSONObject(i);
+                                    JSONArray jsonArray = new JSONArray(nh.getData());
+                                    for (int i = 0; i < jsonArray.length(); i++) {
+                                        JSONObject jo = jsonArray.getJSONObject(i);
                                         ArrayList<BasicInfoEntry> history = new ArrayList<>();
                                         for (String[] key : keys) {
                                             // A record missing any listed field makes getString
@@ -103,7 +103,7 @@ public class SbcxHistoryMedicalReducer implements Reduce {
                                     }
                                     // hasMore stays true after every non-empty page. Only an empty
                                     // page turns it off.
-                                    if (ja1.length() > 0) {
+                                    if (jsonArray.length() > 0) {
                                         state.setHasMore(true);
                                     } else {
                                         state.setHasMore(false);
@@ -143,9 +143,9 @@ public class SbcxHistoryMedicalReducer implements Reduce {
                             if (nh.getResult() == 200) {
                                 //成功
                                 try {
-                                    JSONArray ja2 = new JSONArray(nh.getData());
-                                    for (int i = 0; i < ja2.length(); i++) {
-                                        JSONObject jo = ja2.getJSONObject(i);
+                                    JSONArray jsonArray = new JSONArray(nh.getData());
+                                    for (int i = 0; i < jsonArray.length(); i++) {
+                                        JSONObject jo = jsonArray.getJSONObject(i);
                                         ArrayList<BasicInfoEntry> history = new ArrayList<>();
                                         for (String[] key : keys) {
                                             BasicInfoEntry entry = new BasicInfoEntry(key[1],
@@ -155,7 +155,7 @@ public class SbcxHistoryMedicalReducer implements Reduce {
                                         state.getDatas().add(history);
                                     }
                                     //判断是否还有更多
-                                    if (ja2.length() > 0) {
+                                    if (jsonArray.length() > 0) {
                                         state.setHasMore(true);
                                     } else {
                                         state.setHasMore(false);

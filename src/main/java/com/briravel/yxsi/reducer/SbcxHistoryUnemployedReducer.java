@@ -85,9 +85,9 @@ public class SbcxHistoryUnemployedReducer implements Reduce {
                             if (nh.getResult() == 200) {
                                 //成功
                                 try {
-                                    JSONArray ja1 = new JSONArray(nh.getData());
-                                    for (int i = 0; i < ja1.length(); i++) {
-                                        JSONObject jo = ja1.getJSONObject(i);
+                                    JSONArray jsonArray = new JSONArray(nh.getData());
+                                    for (int i = 0; i < jsonArray.length(); i++) {
+                                        JSONObject jo = jsonArray.getJSONObject(i);
                                         ArrayList<BasicInfoEntry> history = new ArrayList<>();
                                         for (String[] key : keys) {
                                             // A missing field in any record throws here, which
@@ -102,7 +102,7 @@ public class SbcxHistoryUnemployedReducer implements Reduce {
                                     }
                                     // Non-empty page keeps loading enabled. Only an empty page
                                     // ends it.
-                                    if (ja1.length() > 0) {
+                                    if (jsonArray.length() > 0) {
                                         state.setHasMore(true);
                                     } else {
                                         state.setHasMore(false);
@@ -141,9 +141,9 @@ public class SbcxHistoryUnemployedReducer implements Reduce {
                             if (nh.getResult() == 200) {
                                 //成功
                                 try {
-                                    JSONArray ja2 = new JSONArray(nh.getData());
-                                    for (int i = 0; i < ja2.length(); i++) {
-                                        JSONObject jo = ja2.getJSONObject(i);
+                                    JSONArray jsonArray = new JSONArray(nh.getData());
+                                    for (int i = 0; i < jsonArray.length(); i++) {
+                                        JSONObject jo = jsonArray.getJSONObject(i);
                                         ArrayList<BasicInfoEntry> history = new ArrayList<>();
                                         for (String[] key : keys) {
                                             BasicInfoEntry entry = new BasicInfoEntry(key[1],
@@ -153,7 +153,7 @@ public class SbcxHistoryUnemployedReducer implements Reduce {
                                         state.getDatas().add(history);
                                     }
                                     //判断是否还有更多
-                                    if (ja2.length() > 0) {
+                                    if (jsonArray.length() > 0) {
                                         state.setHasMore(true);
                                     } else {
                                         state.setHasMore(false);

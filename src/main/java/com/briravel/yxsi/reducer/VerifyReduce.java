@@ -41,9 +41,9 @@ public class VerifyReduce implements Reduce {
                                 NetworkHelper np = new NetworkHelper(data);
                                 int result = np.getResult();
                                 if (result == 200) {
-                                    String cd = np.getStringValue("verifyCode");
-                                    if (cd != null) {
-                                        state.setVerifyCode(cd);
+                                    String verifyCode = np.getStringValue("verifyCode");
+                                    if (verifyCode != null) {
+                                        state.setVerifyCode(verifyCode);
                                     } else {
                                         state.setError(true);
                                         state.setErrorMsg(np.getMessage());
