@@ -60,7 +60,7 @@ public class BindSbidsReduce implements Reduce {
 
                     // Only a non-empty list replaces the stored entries. A null or empty reply
                     // leaves the old list.
-                    List<BindSbid> list = (List<BindSbid>) helper.getData(type);
+                    List<BindSbid> list = helper.getData(type);
 
                     if(list!=null&&list.size()>0) {
                         state.getSbids().clear();

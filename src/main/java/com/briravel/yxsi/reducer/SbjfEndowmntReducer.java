@@ -63,7 +63,7 @@ public class SbjfEndowmntReducer implements Reduce {
                                     state.setAmt(amt);
                                     state.setCount(count);
                                     Type type = new TypeToken<ArrayList<SbjfEndowmntModel>>() {}.getType();
-                                    List<SbjfEndowmntModel> items = (List<SbjfEndowmntModel>) np.fromJson(rows,type);
+                                    List<SbjfEndowmntModel> items = np.fromJson(rows,type);
                                     state.setDatas(items);
                                 } catch (JSONException e) {
                                     e.printStackTrace();

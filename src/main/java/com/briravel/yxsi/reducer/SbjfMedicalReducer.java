@@ -47,7 +47,7 @@ public class SbjfMedicalReducer implements Reduce {
                                 String data = (String) action.getPayload();
                                 NetworkHelper np = new NetworkHelper(data);
                                 Type type = new TypeToken<ArrayList<JsonBean>>(){}.getType();
-                                List<JsonBean> jsonBeans = (List<JsonBean>) np.getData(type);
+                                List<JsonBean> jsonBeans = np.getData(type);
                                 if (jsonBeans != null && !jsonBeans.isEmpty()){
                                     state.setDatas(jsonBeans.get(0).getDetails());
                                     state.setCount(jsonBeans.get(0).getCount());

@@ -49,7 +49,7 @@ public class SbjfSbidReducer implements Reduce {
                                 String data = (String) action.getPayload();
                                 NetworkHelper np = new NetworkHelper(data);
                                 Type type = new TypeToken<List<SbidModel>>() {}.getType();
-                                List<SbidModel> items = (List<SbidModel>)np.getData(type);
+                                List<SbidModel> items = np.getData(type);
                                 if (items != null) {
                                     state.getDatas().addAll(items);
                                 }
