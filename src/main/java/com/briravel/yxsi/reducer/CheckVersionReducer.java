@@ -52,8 +52,7 @@ public class CheckVersionReducer implements Reduce {
                         // data in place.
                         List<AppUpgradeInfo> data = (List<AppUpgradeInfo>) action.getPayload();
                         if(data != null && data.size() > 0) {
-                            AppUpgradeInfo info = data.get(0);
-                            state.setData(info);
+                            state.setData(data.get(0));
                         }
 
                     } else { // error

@@ -50,8 +50,7 @@ public class CupOpenResultReducer implements Reduce {
                         // data unchanged.
                         List<CupOpenResult> datas = (List<CupOpenResult>) action.getPayload();
                         if(datas != null && datas.size() > 0) {
-                            CupOpenResult data = datas.get(0);
-                            state.setData(data);
+                            state.setData(datas.get(0));
                         }
 
                     } else { // error

@@ -156,8 +156,7 @@ public class SbcxBaseinfoReducer implements Reduce {
 		private ArrayList<BasicInfoEntry> datas = new ArrayList<BasicInfoEntry>();
 
 		public static SbcxMedBillsState getDefault() {
-			SbcxMedBillsState defaultState = new SbcxMedBillsState();
-			return defaultState;
+			return new SbcxMedBillsState();
 		}
 
 		public boolean isPending() {
