@@ -55,8 +55,8 @@ public class SbcxHistoryMedicalReducer implements Reduce {
     public IState handleAction(Action action) {
         if (action.getType() == ActionType.ACTION_SBCX_HISTORY_MEDICAL || action.getType() == ActionType.ACTION_SBCX_HISTORY_MEDICAL_WITHPAGE) {
 
-            // The existing state is reused so that page 4 results add to what page 3 loaded. A
-            // fresh state is created only if none is held.
+            // The existing state is reused so that next-page results add to what the first page
+            // loaded. A fresh state is created only if none is held.
             SbcxHistoryMedicalState state = (SbcxHistoryMedicalState) Store.
                     getInstance().getState(IDENTIFIER);
             if (state == null) {
