@@ -4,6 +4,7 @@ import com.melvetix.redux.Action;
 import com.melvetix.redux.IState;
 import com.melvetix.redux.Reduce;
 import com.melvetix.redux.Store;
+import com.briravel.yxsi.constant.ActionType;
 import com.briravel.yxsi.model.BasicInfoEntry;
 import com.briravel.yxsi.service.NetworkHelper;
 
@@ -53,7 +54,7 @@ public class SbcxHistoryMaternityReducer implements Reduce {
      */
     @Override
     public IState handleAction(Action action) {
-        if (action.getType() == 12 || action.getType() == 13) {
+        if (action.getType() == ActionType.FETCH_METERNITY_HISTORY || action.getType() == ActionType.FETCH_METERNITY_HISTORY_WITHPAGE) {
 
             // Reuses the held state so that a load-more appends to the rows already shown. A new
             // state is made only when none exists yet.
@@ -65,14 +66,14 @@ public class SbcxHistoryMaternityReducer implements Reduce {
 
             // Sequence 0 marks the start of a request: set pending and clear any earlier error.
             // Every other sequence carries the response.
-            if (action.getSequence() == 0) {
+            if (action.getSequence() == Action.START) {
                 //开始请求后
                 state.setPending(true);
                 state.setError(false);
             } else {
                 String errorMsg = "";
                 switch (action.getType()) {
-                    case 12:
+                    case ActionType.FETCH_METERNITY_HISTORY:
                         if (!action.getError()) {
                             //请求成功
                             state.setPending(false);
@@ -87,9 +88,9 @@ public class SbcxHistoryMaternityReducer implements Reduce {
                             if (nh.getResult() == 200) {
                                 //成功
                                 try {
-                                    JSONArray ja1 = new JSONArray(nh.getData());
-                                    for (int i = 0; i < ja1.length(); i++) {
-                                        JSONObject jo = ja1.getJSONObject(i);
+                                    JSONArray jsonArray = new JSONArray(nh.getData());
+                                    for (int i = 0; i < jsonArray.length(); i++) {
+                                        JSONObject jo = jsonArray.getJSONObject(i);
                                         ArrayList<BasicInfoEntry> history = new ArrayList<>();
                                         for (String[] key : keys) {
                                             // If a record lacks any field in keys, getString
@@ -105,7 +106,7 @@ public class SbcxHistoryMaternityReducer implements Reduce {
                                     }
                                     // Any non-empty page means more may follow. Only an empty page
                                     // stops further loading.
-                                    if (ja1.length() > 0) {
+                                    if (jsonArray.length() > 0) {
                                         state.setHasMore(true);
                                     } else {
                                         state.setHasMore(false);
@@ -135,7 +136,7 @@ public class SbcxHistoryMaternityReducer implements Reduce {
                         break;
                     // Load-more keeps the existing rows. Unlike type 12, each failure branch below
                     // sets the error on its own.
-                    case 13:
+                    case ActionType.FETCH_METERNITY_HISTORY_WITHPAGE:
                         if (!action.getError()) {
                             //请求成功
                             state.setPending(false);
@@ -144,9 +145,9 @@ public class SbcxHistoryMaternityReducer implements Reduce {
                             if (nh.getResult() == 200) {
                                 //成功
                                 try {
-                                    JSONArray ja2 = new JSONArray(nh.getData());
-                                    for (int i = 0; i < ja2.length(); i++) {
-                                        JSONObject jo = ja2.getJSONObject(i);
+                                    JSONArray jsonArray = new JSONArray(nh.getData());
+                                    for (int i = 0; i < jsonArray.length(); i++) {
+                                        JSONObject jo = jsonArray.getJSONObject(i);
                                         ArrayList<BasicInfoEntry> history = new ArrayList<>();
                                         for (String[] key : keys) {
                                             BasicInfoEntry entry = new BasicInfoEntry(key[1],
@@ -156,7 +157,7 @@ public class SbcxHistoryMaternityReducer implements Reduce {
                                         state.getDatas().add(history);
                                     }
                                     //判断是否还有更多
-                                    if (ja2.length() > 0) {
+                                    if (jsonArray.length() > 0) {
                                         state.setHasMore(true);
                                     } else {
                                         state.setHasMore(false);

@@ -4,6 +4,7 @@ import com.melvetix.redux.Action;
 import com.melvetix.redux.IState;
 import com.melvetix.redux.Reduce;
 import com.melvetix.redux.Store;
+import com.briravel.yxsi.constant.ActionType;
 import com.briravel.yxsi.model.BasicInfoEntry;
 import com.briravel.yxsi.service.NetworkHelper;
 
@@ -52,10 +53,10 @@ public class SbcxHistoryMedicalReducer implements Reduce {
      */
     @Override
     public IState handleAction(Action action) {
-        if (action.getType() == 3 || action.getType() == 4) {
+        if (action.getType() == ActionType.ACTION_SBCX_HISTORY_MEDICAL || action.getType() == ActionType.ACTION_SBCX_HISTORY_MEDICAL_WITHPAGE) {
 
-            // The existing state is reused so that page 4 results add to what page 3 loaded. A
-            // fresh state is created only if none is held.
+            // The existing state is reused so that next-page results add to what the first page
+            // loaded. A fresh state is created only if none is held.
             SbcxHistoryMedicalState state = (SbcxHistoryMedicalState) Store.
                     getInstance().getState(IDENTIFIER);
             if (state == null) {
@@ -64,14 +65,14 @@ public class SbcxHistoryMedicalReducer implements Reduce {
 
             // Sequence 0 is the request start: pending on, previous error cleared. Later sequences
             // handle the reply.
-            if (action.getSequence() == 0) {
+            if (action.getSequence() == Action.START) {
                 //开始请求后
                 state.setPending(true);
                 state.setError(false);
             } else {
                 String errorMsg = "";
                 switch (action.getType()) {
-                    case 3:
+                    case ActionType.ACTION_SBCX_HISTORY_MEDICAL:
                         if (!action.getError()) {
                             //请求成功
                             state.setPending(false);
@@ -85,9 +86,9 @@ public class SbcxHistoryMedicalReducer implements Reduce {
                             if (nh.getResult() == 200) {
                                 //成功
                                 try {
-                                    JSONArray ja1 = new JSONArray(nh.getData());
-                                    for (int i = 0; i < ja1.length(); i++) {
-                                        JSONObject jo = ja1.getJSONObject(i);
+                                    JSONArray jsonArray = new JSONArray(nh.getData());
+                                    for (int i = 0; i < jsonArray.length(); i++) {
+                                        JSONObject jo = jsonArray.getJSONObject(i);
                                         ArrayList<BasicInfoEntry> history = new ArrayList<>();
                                         for (String[] key : keys) {
                                             // A record missing any listed field makes getString
@@ -102,7 +103,7 @@ public class SbcxHistoryMedicalReducer implements Reduce {
                                     }
                                     // hasMore stays true after every non-empty page. Only an empty
                                     // page turns it off.
-                                    if (ja1.length() > 0) {
+                                    if (jsonArray.length() > 0) {
                                         state.setHasMore(true);
                                     } else {
                                         state.setHasMore(false);
@@ -133,7 +134,7 @@ public class SbcxHistoryMedicalReducer implements Reduce {
                         break;
                     // Appends without clearing. Each failure branch records its own error because
                     // this case has no shared error tail.
-                    case 4:
+                    case ActionType.ACTION_SBCX_HISTORY_MEDICAL_WITHPAGE:
                         if (!action.getError()) {
                             //请求成功
                             state.setPending(false);
@@ -142,9 +143,9 @@ public class SbcxHistoryMedicalReducer implements Reduce {
                             if (nh.getResult() == 200) {
                                 //成功
                                 try {
-                                    JSONArray ja2 = new JSONArray(nh.getData());
-                                    for (int i = 0; i < ja2.length(); i++) {
-                                        JSONObject jo = ja2.getJSONObject(i);
+                                    JSONArray jsonArray = new JSONArray(nh.getData());
+                                    for (int i = 0; i < jsonArray.length(); i++) {
+                                        JSONObject jo = jsonArray.getJSONObject(i);
                                         ArrayList<BasicInfoEntry> history = new ArrayList<>();
                                         for (String[] key : keys) {
                                             BasicInfoEntry entry = new BasicInfoEntry(key[1],
@@ -154,7 +155,7 @@ public class SbcxHistoryMedicalReducer implements Reduce {
                                         state.getDatas().add(history);
                                     }
                                     //判断是否还有更多
-                                    if (ja2.length() > 0) {
+                                    if (jsonArray.length() > 0) {
                                         state.setHasMore(true);
                                     } else {
                                         state.setHasMore(false);

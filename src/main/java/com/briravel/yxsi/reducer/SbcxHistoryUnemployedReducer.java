@@ -4,6 +4,7 @@ import com.melvetix.redux.Action;
 import com.melvetix.redux.IState;
 import com.melvetix.redux.Reduce;
 import com.melvetix.redux.Store;
+import com.briravel.yxsi.constant.ActionType;
 import com.briravel.yxsi.model.BasicInfoEntry;
 import com.briravel.yxsi.service.NetworkHelper;
 
@@ -51,7 +52,7 @@ public class SbcxHistoryUnemployedReducer implements Reduce {
     public IState handleAction(Action action) {
         // Type 10 reloads from page 1 and type 11 fetches the next page. Any other type yields
         // null.
-        if (action.getType() == 10 || action.getType() == 11) {
+        if (action.getType() == ActionType.FETCH_UNEMPLOYED_HISTORY || action.getType() == ActionType.FETCH_UNEMPLOYED_HISTORY_WITHPAGE) {
 
             // Starts from the held state so appended pages keep earlier rows. A new one is made
             // only when the Store has none.
@@ -63,14 +64,14 @@ public class SbcxHistoryUnemployedReducer implements Reduce {
 
             // Sequence 0 means the request has begun: mark pending and clear the previous error.
             // Any other sequence is the reply.
-            if (action.getSequence() == 0) {
+            if (action.getSequence() == Action.START) {
                 //开始请求后
                 state.setPending(true);
                 state.setError(false);
             } else {
                 String errorMsg = "";
                 switch (action.getType()) {
-                    case 10:
+                    case ActionType.FETCH_UNEMPLOYED_HISTORY:
                         if (!action.getError()) {
                             //请求成功
                             state.setPending(false);
@@ -84,9 +85,9 @@ public class SbcxHistoryUnemployedReducer implements Reduce {
                             if (nh.getResult() == 200) {
                                 //成功
                                 try {
-                                    JSONArray ja1 = new JSONArray(nh.getData());
-                                    for (int i = 0; i < ja1.length(); i++) {
-                                        JSONObject jo = ja1.getJSONObject(i);
+                                    JSONArray jsonArray = new JSONArray(nh.getData());
+                                    for (int i = 0; i < jsonArray.length(); i++) {
+                                        JSONObject jo = jsonArray.getJSONObject(i);
                                         ArrayList<BasicInfoEntry> history = new ArrayList<>();
                                         for (String[] key : keys) {
                                             // A missing field in any record throws here, which
@@ -101,7 +102,7 @@ public class SbcxHistoryUnemployedReducer implements Reduce {
                                     }
                                     // Non-empty page keeps loading enabled. Only an empty page
                                     // ends it.
-                                    if (ja1.length() > 0) {
+                                    if (jsonArray.length() > 0) {
                                         state.setHasMore(true);
                                     } else {
                                         state.setHasMore(false);
@@ -131,7 +132,7 @@ public class SbcxHistoryUnemployedReducer implements Reduce {
                         break;
                     // Load-more keeps the current rows. Every failure branch sets the error itself
                     // since nothing follows the if/else in this case.
-                    case 11:
+                    case ActionType.FETCH_UNEMPLOYED_HISTORY_WITHPAGE:
                         if (!action.getError()) {
                             //请求成功
                             state.setPending(false);
@@ -140,9 +141,9 @@ public class SbcxHistoryUnemployedReducer implements Reduce {
                             if (nh.getResult() == 200) {
                                 //成功
                                 try {
-                                    JSONArray ja2 = new JSONArray(nh.getData());
-                                    for (int i = 0; i < ja2.length(); i++) {
-                                        JSONObject jo = ja2.getJSONObject(i);
+                                    JSONArray jsonArray = new JSONArray(nh.getData());
+                                    for (int i = 0; i < jsonArray.length(); i++) {
+                                        JSONObject jo = jsonArray.getJSONObject(i);
                                         ArrayList<BasicInfoEntry> history = new ArrayList<>();
                                         for (String[] key : keys) {
                                             BasicInfoEntry entry = new BasicInfoEntry(key[1],
@@ -152,7 +153,7 @@ public class SbcxHistoryUnemployedReducer implements Reduce {
                                         state.getDatas().add(history);
                                     }
                                     //判断是否还有更多
-                                    if (ja2.length() > 0) {
+                                    if (jsonArray.length() > 0) {
                                         state.setHasMore(true);
                                     } else {
                                         state.setHasMore(false);
