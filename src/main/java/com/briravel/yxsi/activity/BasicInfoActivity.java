@@ -35,7 +35,7 @@ public class BasicInfoActivity extends GXBaseActivity implements View.OnClickLis
         setContentView(R.layout.activity_basic_info);
         setTitle(title);
         setBack(this);
-        indicator = (TabPageIndicator) findViewById(R.id.indicator);
+        indicator = findViewById(R.id.indicator);
         // fms must hold as many fragments as pagerTitles has entries, because getCount uses the
         // titles length. The indicator is made visible only when there are two tabs.
         if (pagerTitles.length == 2) {
@@ -45,7 +45,7 @@ public class BasicInfoActivity extends GXBaseActivity implements View.OnClickLis
         } else {
             fms.add(new InfosFragment());
         }
-        vp = (ViewPager) findViewById(R.id.vp);
+        vp = findViewById(R.id.vp);
         vp.setAdapter(new MyPagerAdapter(getSupportFragmentManager()));
         // The pager needs its adapter before this call, since the indicator reads tab titles from
         // it.

@@ -127,8 +127,8 @@ public class BindSbidActivity extends GXBaseReduxActivity
             contentView.findViewById(R.id.entr_button).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    EditText idEt = (EditText) contentView.findViewById(R.id.id_et);
-                    EditText pwEt = (EditText) contentView.findViewById(R.id.pw_et);
+                    EditText idEt = contentView.findViewById(R.id.id_et);
+                    EditText pwEt = contentView.findViewById(R.id.pw_et);
                     String id = idEt.getText().toString();
                     String pw = pwEt.getText().toString();
                     // Both fields are required. If either is empty the popup stays open with no

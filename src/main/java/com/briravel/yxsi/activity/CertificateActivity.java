@@ -21,10 +21,10 @@ public class CertificateActivity extends GXBaseActivity implements View.OnClickL
         setContentView(R.layout.activity_certificate);
         setTitle("电子凭证");
         setBack(this);
-        Button button = (Button) findViewById(R.id.ok_button);
+        Button button = findViewById(R.id.ok_button);
         button.setText("确定");
         button.setOnClickListener(this);
-        editText = (EditText) findViewById(R.id.edittext);
+        editText = findViewById(R.id.edittext);
         // The field is prefilled, so checkInput passes unless the user clears it.
         editText.setText("1254781234587965");
     }

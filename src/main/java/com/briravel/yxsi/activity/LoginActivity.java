@@ -34,12 +34,12 @@ public class LoginActivity extends GXBaseReduxActivity implements View.OnClickLi
 
         MyPreference mp = MyPreference.getInstance();
         setContentView(R.layout.activity_login2);
-        etUn = (EditText) findViewById(R.id.un_edittext);
-        etPw = (EditText) findViewById(R.id.pw_edittext);
+        etUn = findViewById(R.id.un_edittext);
+        etPw = findViewById(R.id.pw_edittext);
 
         findViewById(R.id.register_button).setOnClickListener(this);
         findViewById(R.id.forget_button).setOnClickListener(this);
-        Button btLogin = (Button) findViewById(R.id.login_button);
+        Button btLogin = findViewById(R.id.login_button);
         btLogin.setOnClickListener(this);
 
         if (mp.isLogin()) {

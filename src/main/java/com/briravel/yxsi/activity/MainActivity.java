@@ -39,7 +39,7 @@ public class MainActivity extends GXBaseReduxActivity implements View.OnClickLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        radioGroup = (RadioGroup) findViewById(R.id.tabbar);
+        radioGroup = findViewById(R.id.tabbar);
         radioGroup.setOnCheckedChangeListener(this);
         fm = getSupportFragmentManager();
         if (savedInstanceState != null) {

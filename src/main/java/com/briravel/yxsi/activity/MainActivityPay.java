@@ -28,7 +28,7 @@ public class MainActivityPay extends GXBaseActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main_pay);
-        radioGroup = (RadioGroup) findViewById(R.id.tabbar);
+        radioGroup = findViewById(R.id.tabbar);
         radioGroup.setOnCheckedChangeListener(this);
         fm = getSupportFragmentManager();
         if (savedInstanceState != null) {

@@ -208,10 +208,10 @@ public class MyCardsActivity extends GXBaseReduxActivity implements View.OnClick
         // The popup is built once and then reused; a touch outside it closes it.
         if (popWin == null) {
             View contentView = getLayoutInflater().inflate(R.layout.popwin_my_card_unbind, null);
-            TextView unbind = (TextView) contentView.findViewById(R.id.unbind);
+            TextView unbind = contentView.findViewById(R.id.unbind);
             unbind.setOnClickListener(this);
             unbind.setTag(card);
-            TextView cancel = (TextView) contentView.findViewById(R.id.cancel);
+            TextView cancel = contentView.findViewById(R.id.cancel);
             cancel.setTag(card);
             cancel.setOnClickListener(this);
 

@@ -150,7 +150,7 @@ public class PayCodeActivity extends GXBaseReduxActivity implements View.OnClick
         // opens reuse them.
         if (popwin == null) {
             View content = getLayoutInflater().inflate(R.layout.popwin_paycode_accno_sel, null);
-            ListView lv = (ListView) content.findViewById(R.id.lv);
+            ListView lv = content.findViewById(R.id.lv);
             final PayAccAdapter adapter = new PayAccAdapter(this, ds);
             adapter.setSelectedPosition(accSelected);
             lv.setAdapter(adapter);

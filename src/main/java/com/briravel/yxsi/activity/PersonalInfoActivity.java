@@ -105,7 +105,7 @@ public class PersonalInfoActivity extends GXBaseActivity implements View.OnClick
         // The rows are built from the locally saved user JSON, not from a fresh fetch.
         info = new Gson().fromJson(json, UserInfo.class);
 
-        layout = (LinearLayout) findViewById(R.id.list);
+        layout = findViewById(R.id.list);
         renderItemView();
 
         progressDialog = new ProgressDialog(this);
@@ -142,10 +142,10 @@ public class PersonalInfoActivity extends GXBaseActivity implements View.OnClick
      */
     private void addItemView(String name, String value, LinearLayout container, String tag){
         View item = getLayoutInflater().inflate(R.layout.item_user_info, container, false);
-        TextView nameView = (TextView) item.findViewById(R.id.name);
+        TextView nameView = item.findViewById(R.id.name);
         nameView.setText(name);
 
-        TextView valueView = (TextView) item.findViewById(R.id.value);
+        TextView valueView = item.findViewById(R.id.value);
         valueView.setText(value);
 
         item.setTag(tag);
@@ -155,11 +155,11 @@ public class PersonalInfoActivity extends GXBaseActivity implements View.OnClick
 
     private void addItemViewForSex(int layoutId, String name, String value, LinearLayout container, String tag){
         View item = getLayoutInflater().inflate(layoutId, container, false);
-        TextView nameView = (TextView) item.findViewById(R.id.name);
+        TextView nameView = item.findViewById(R.id.name);
         nameView.setText(name);
 
-        RadioButton woman = (RadioButton) item.findViewById(R.id.woman_radiobutton);
-        RadioButton man = (RadioButton) item.findViewById(R.id.man_radiobutton);
+        RadioButton woman = item.findViewById(R.id.woman_radiobutton);
+        RadioButton man = item.findViewById(R.id.man_radiobutton);
 
         // Empty or "0" leaves both buttons unchecked; "1" is woman and "2" is man, matching the
         // values sent in onCheckedChanged.
@@ -171,7 +171,7 @@ public class PersonalInfoActivity extends GXBaseActivity implements View.OnClick
             man.setChecked(true);
         }
 
-        RadioGroup group = (RadioGroup) item.findViewById(R.id.sex_radiogroup);
+        RadioGroup group = item.findViewById(R.id.sex_radiogroup);
         // The listener is attached only after the saved value is checked, so restoring the state
         // does not send an update.
         group.setOnCheckedChangeListener(this);
@@ -272,9 +272,9 @@ public class PersonalInfoActivity extends GXBaseActivity implements View.OnClick
             popWin = new PopWin.Builder(this).setView(contentView).setCanceledOnTouchOutside(false).build();
             popWin.setAnimationStyle(R.style.PopupAnimation);
 
-            TextView cancel = (TextView) contentView.findViewById(R.id.cancel);
-            TextView ok = (TextView) contentView.findViewById(R.id.ok);
-            final DatePicker datePicker = (DatePicker) contentView.findViewById(R.id.datepicker);
+            TextView cancel = contentView.findViewById(R.id.cancel);
+            TextView ok = contentView.findViewById(R.id.ok);
+            final DatePicker datePicker = contentView.findViewById(R.id.datepicker);
 
             Calendar c = Calendar.getInstance();
             if (TextUtils.isEmpty(info.getBirthday()) || info.getBirthday().equals("0")){
@@ -329,7 +329,7 @@ public class PersonalInfoActivity extends GXBaseActivity implements View.OnClick
             View child = layout.getChildAt(i);
             String tag = (String) child.getTag();
             if (key.equals(tag)){
-                TextView value = (TextView) child.findViewById(R.id.value);
+                TextView value = child.findViewById(R.id.value);
                 // Rows without a value text view are skipped and the search goes on.
                 if (value != null){
                     value.setText(newvalue);

@@ -61,7 +61,7 @@ public class PushSbjfPreviewActivity extends GXBaseActivity implements View.OnCl
 
         CBH = getIntent().getStringExtra("CBH");
 
-        llPayList = (LinearLayout)findViewById(R.id.pay_list_ll);
+        llPayList = findViewById(R.id.pay_list_ll);
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setCanceledOnTouchOutside(false);
@@ -150,7 +150,7 @@ public class PushSbjfPreviewActivity extends GXBaseActivity implements View.OnCl
         }
         LinearLayout item = (LinearLayout)getLayoutInflater().inflate(R.layout.item_sbjf_pay, null);
         llPayList.addView(item);
-        ListView lv = (ListView) item.findViewById(R.id.lv);
+        ListView lv = item.findViewById(R.id.lv);
         Button bt = (Button)item.getChildAt(1);
         bt.setText("缴费");
         bt.setTag(detail);

@@ -88,7 +88,7 @@ public class SbcxArrearActivity extends GXBaseActivity
         // LinearLayout before addView.
         View view = getLayoutInflater().inflate(
                 R.layout.item_canbao_history_type, ll, false);
-        TextView tv = (TextView) view.findViewById(R.id.tv);
+        TextView tv = view.findViewById(R.id.tv);
         tv.setText(name);
         view.setTag(tag);
         view.setOnClickListener(this);

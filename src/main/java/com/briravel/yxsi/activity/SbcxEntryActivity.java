@@ -205,7 +205,7 @@ public class SbcxEntryActivity extends GXBaseReduxActivity implements View.OnCli
                 popWin.setBackgroundDrawable(new ColorDrawable(0));
 
 
-                ListView lv = (ListView) contentView.findViewById(R.id.lv);
+                ListView lv = contentView.findViewById(R.id.lv);
 
                 lv.setAdapter(adapter);
                 lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -98,7 +98,7 @@ public class SbcxHistoryEntryActivity extends GXBaseActivity implements View.OnC
         // inflate would return the container itself, not the row added below.
         View item = getLayoutInflater().inflate(R.layout.item_canbao_history_type, container, false);
 
-        TextView tv = (TextView) item.findViewById(R.id.tv);
+        TextView tv = item.findViewById(R.id.tv);
         tv.setText(name);
         item.setTag(tag);
 

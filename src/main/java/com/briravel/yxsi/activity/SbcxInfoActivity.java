@@ -34,12 +34,12 @@ public class SbcxInfoActivity extends GXBaseActivity implements View.OnClickList
         this.initData();
         this.setTitle(title);
         this.setBack(this);
-        indicator = (TabPageIndicator) this.findViewById(R.id.indicator);
+        indicator = this.findViewById(R.id.indicator);
 
         // The fragment goes into fms before the adapter is attached, so getItem(0) finds it as
         // soon as the pager asks.
         fms.add(new SbcxInfoFragment());
-        vp = (ViewPager) this.findViewById(R.id.vp);
+        vp = this.findViewById(R.id.vp);
         vp.setAdapter(new MyPagerAdapter(getSupportFragmentManager()));
         indicator.setViewPager(vp, 0);
     }

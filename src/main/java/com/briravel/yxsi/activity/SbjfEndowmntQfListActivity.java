@@ -59,9 +59,9 @@ public class SbjfEndowmntQfListActivity extends GXBaseReduxActivity implements V
         // Only query_what 3 loads data. Any other value, including the default 0, leaves the
         // reducer null and the list empty.
         final int queryWhat = getIntent().getIntExtra("query_what",0);
-        llPayList = (LinearLayout) findViewById(R.id.pay_list_ll);
-        btnBottom = (Button) findViewById(R.id.bottom_btn);
-        tvNotice = (TextView) findViewById(R.id.notice);
+        llPayList = findViewById(R.id.pay_list_ll);
+        btnBottom = findViewById(R.id.bottom_btn);
+        tvNotice = findViewById(R.id.notice);
 
         payProgressDialog = new ProgressDialog(this);
         payProgressDialog.setCanceledOnTouchOutside(false);

@@ -38,7 +38,7 @@ public class SbjfInputBhActivity extends GXBaseActivity implements View.OnClickL
         setContentView(R.layout.activity_sbjf_input_bh);
         setBack(this);
         findViewById(R.id.login_button).setOnClickListener(this);
-        etCbh = (EditText) findViewById(R.id.cbh_edittext);
+        etCbh = findViewById(R.id.cbh_edittext);
 
         // The three query types differ here only in hint text and title.
         if (queryWhat == QUERY_ENDWMT_ARREAS) {

@@ -69,8 +69,8 @@ public class SbjfMedicalQfListActivity extends GXBaseReduxActivity implements Vi
         // The reducer is added and the first page requested only for QUERY_MEDICAL_ARREAS. With
         // any other value the list starts empty.
         int queryWhat = getIntent().getIntExtra("query_what", 0);
-        lv = (ListView) findViewById(R.id.lv);
-        refreshView = (XRefreshView) findViewById(R.id.custom_view);
+        lv = findViewById(R.id.lv);
+        refreshView = findViewById(R.id.custom_view);
         mAdapter = new SbjfMedicalQfListAdaper(this, mList);
         lv.setAdapter(mAdapter);
 

@@ -85,13 +85,13 @@ public class SbpayActivity extends GXBaseActivity implements View.OnClickListene
         this.setTitle("社保支付");
         this.setBack(this);
 
-        btPay = (Button) findViewById(R.id.pay_button);
+        btPay = findViewById(R.id.pay_button);
         btPay.setText("确认支付");
         btPay.setOnClickListener(this);
-        tvAmount = (TextView) findViewById(R.id.amount);
-        tvMername = (TextView) findViewById(R.id.mer_name);
+        tvAmount = findViewById(R.id.amount);
+        tvMername = findViewById(R.id.mer_name);
         findViewById(R.id.acc_fl).setOnClickListener(this);
-        tvAccno = (TextView) findViewById(R.id.acc_no);
+        tvAccno = findViewById(R.id.acc_no);
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("正在支付...");
         progressDialog.setCancelable(false);
@@ -210,7 +210,7 @@ public class SbpayActivity extends GXBaseActivity implements View.OnClickListene
     private void renderAccPopWin() {
         if (popwin == null) {
             View content = getLayoutInflater().inflate(R.layout.popwin_accno_sel, null);
-            ListView lv = (ListView) content.findViewById(R.id.lv);
+            ListView lv = content.findViewById(R.id.lv);
             List<Map<String, String>> data = new ArrayList<>();
             for (Card card : dHolder.cardList) {
                 Map<String, String> map = new HashMap<>();

@@ -44,11 +44,11 @@ public class SbpayLoginActivity extends GXBaseActivity implements View.OnClickLi
         setTitle("社保登录");
         setBack(this);
         initProgressDialog();
-        btNext = (Button) findViewById(R.id.next_button);
+        btNext = findViewById(R.id.next_button);
         btNext.setText("下一步");
         btNext.setOnClickListener(this);
-        etUn = (EditText) findViewById(R.id.un_edittext);
-        etPw = (EditText) findViewById(R.id.pw_edittext);
+        etUn = findViewById(R.id.un_edittext);
+        etPw = findViewById(R.id.pw_edittext);
         etUn.setText("13000000000");
         etPw.setText("PASSWORD");
     }

@@ -24,10 +24,10 @@ public class SbpayResultActivity extends GXBaseActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sbpay_result);
         this.setTitle("支付结果");
-        Button button = (Button) findViewById(R.id.backmer_button);
+        Button button = findViewById(R.id.backmer_button);
         button.setText("返回商户");
         button.setOnClickListener(this);
-        tvResult = (TextView) findViewById(R.id.result);
+        tvResult = findViewById(R.id.result);
         tvResult.setText(result);
     }
 

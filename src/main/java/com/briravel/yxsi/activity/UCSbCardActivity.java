@@ -25,13 +25,13 @@ public class UCSbCardActivity extends GXBaseActivity implements View.OnClickList
         setContentView(R.layout.activity_basic_info);
         setTitle("我的卡管家");
         setBack(this);
-        indicator = (TabPageIndicator) findViewById(R.id.indicator);
+        indicator = findViewById(R.id.indicator);
         indicator.setVisibility(View.VISIBLE);
         // Fragment order must match pagerTitles. getCount uses the titles' length, so a shorter
         // fragment list makes getItem throw.
         fms.add(new SbCardInfoFragment());
         fms.add(new SbCardRecordFragment());
-        vp = (ViewPager) findViewById(R.id.vp);
+        vp = findViewById(R.id.vp);
         vp.setAdapter(new MyPagerAdapter(getSupportFragmentManager()));
         // The indicator must be attached after the pager has its adapter; it starts on the first
         // tab.

@@ -30,11 +30,10 @@ public class UpdateInfoActivity extends GXBaseActivity implements View.OnClickLi
         setContentView(R.layout.activity_update_info);
         this.setTitle(name);
         this.setBack(this);
-        etNewValue = (EditText)
-            this.findViewById(R.id.new_value);
+        etNewValue = this.findViewById(R.id.new_value);
         // The field starts with the old value, so the user edits rather than retypes it.
         etNewValue.setText(oldValue);
-        Button button = (Button) findViewById(R.id.ok_button);
+        Button button = findViewById(R.id.ok_button);
         button.setText("确定修改");
         button.setOnClickListener(this);
         progressDialog = new ProgressDialog(this);

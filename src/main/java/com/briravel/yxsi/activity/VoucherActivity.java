@@ -37,7 +37,7 @@ public class VoucherActivity extends GXBaseActivity implements View.OnClickListe
         initData();
         setTitle(title);
         setBack(this);
-        indicator = (TabPageIndicator) findViewById(R.id.indicator);
+        indicator = findViewById(R.id.indicator);
 
         VoucherFragment voucherFragment = new VoucherFragment();
         Bundle bundle = new Bundle();
@@ -45,7 +45,7 @@ public class VoucherActivity extends GXBaseActivity implements View.OnClickListe
         voucherFragment.setArguments(bundle);
         fms.add(voucherFragment);
 
-        vp = (ViewPager) findViewById(R.id.vp);
+        vp = findViewById(R.id.vp);
         vp.setAdapter(new MyPagerAdapter(getSupportFragmentManager()));
         // The pager opens on the first and only page.
         indicator.setViewPager(vp, 0);

@@ -19,7 +19,7 @@ public class WebviewActivity extends GXBaseActivity implements View.OnClickListe
         setTitle(getIntent().getStringExtra("title"));
         setBack(this);
 
-        webView = (WebView) findViewById(R.id.webview);
+        webView = findViewById(R.id.webview);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
 

@@ -36,7 +36,7 @@ public class CaptureActivity extends BaseCompatActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_capture);
-        SurfaceView surfaceView = (SurfaceView) findViewById(R.id.preview_view);
+        SurfaceView surfaceView = findViewById(R.id.preview_view);
         surfaceView.getHolder().addCallback(this);
         findViewById(R.id.btn_cancel_scan).setOnClickListener(this);
     }
