@@ -82,23 +82,23 @@ public class BindSbidActivity extends GXBaseReduxActivity
         // Failure shows a toast whatever the pending flag says. Success shows a toast only once
         // the state is no longer pending.
         if (state instanceof AddBindSbidReduce.State) {
-            AddBindSbidReduce.State state1 = (AddBindSbidReduce.State) state;
-            if (state1.isError()) {
+            AddBindSbidReduce.State addState = (AddBindSbidReduce.State) state;
+            if (addState.isError()) {
                 ToastUtil.showText(this, "绑定失败");
             } else {
-                if (!state1.isPending()) {
+                if (!addState.isPending()) {
                     ToastUtil.showText(this, "绑定成功");
                     MyPreference.getInstance().setBindSbids(null);
                     new SbidAction().sbids();
                 }
             }
         } else if (state instanceof BindSbidsReduce.State) {
-            BindSbidsReduce.State state1 = (BindSbidsReduce.State) state;
-            if (!state1.isError() && !state1.isPending()) {
+            BindSbidsReduce.State sbidsState = (BindSbidsReduce.State) state;
+            if (!sbidsState.isError() && !sbidsState.isPending()) {
                 // The adapter is built once from the first list. Later states only notify it, so
                 // they must update that same list instance.
                 if (adapter == null) {
-                    adapter = new BindSbidAdapter(this, state1.getSbids());
+                    adapter = new BindSbidAdapter(this, sbidsState.getSbids());
                     lv.setAdapter(adapter);
                     lv.setOnItemClickListener(this);
                 } else {

@@ -131,8 +131,8 @@ public class LoginActivity extends GXBaseReduxActivity implements View.OnClickLi
         if (state instanceof LoginReduce.State)
             render((LoginReduce.State) state);
     }
-    private void saveToken(String t) {
-        sp.setToken(t);
+    private void saveToken(String token) {
+        sp.setToken(token);
     }
 
     @Override

@@ -142,9 +142,9 @@ public class MainActivity extends GXBaseReduxActivity implements View.OnClickLis
     @Override
     protected void onStateChange(IState state) {
         if (state instanceof CheckVersionReducer.State) {
-            CheckVersionReducer.State state1 = (CheckVersionReducer.State) state;
-            if (!state1.isPending() && !state1.isError()) {
-                final AppUpgradeInfo info = state1.getData();
+            CheckVersionReducer.State versionState = (CheckVersionReducer.State) state;
+            if (!versionState.isPending() && !versionState.isError()) {
+                final AppUpgradeInfo info = versionState.getData();
                 if (info != null && SystemUtil.isNewVersion(this, info.getCurVersion())) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     builder.setMessage("检测到新版本，是否更新")

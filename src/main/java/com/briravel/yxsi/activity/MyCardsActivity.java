@@ -42,7 +42,7 @@ import rx.schedulers.Schedulers;
 public class MyCardsActivity extends GXBaseReduxActivity implements View.OnClickListener, AdapterView.OnItemClickListener {
 
     @BindView(R.id.add_card)
-    LinearLayout lvAddCard;
+    LinearLayout llAddCard;
     @BindView(R.id.lv)
     ListView lv;
 
@@ -66,7 +66,7 @@ public class MyCardsActivity extends GXBaseReduxActivity implements View.OnClick
 
         // This replaces the click listener ButterKnife set on add_card, so clicks on it reach
         // onClick without debouncing.
-        lvAddCard.setOnClickListener(this);
+        llAddCard.setOnClickListener(this);
         myCardReducer = new MyCardReducer();
         Store.getInstance().addReduce(myCardReducer);
     }
@@ -183,7 +183,7 @@ public class MyCardsActivity extends GXBaseReduxActivity implements View.OnClick
             if (s.isError()) {
                 ToastUtil.showText(this, s.getErrorMsg());
 
-                lvAddCard.setVisibility(View.INVISIBLE);
+                llAddCard.setVisibility(View.INVISIBLE);
 
             } else {
                 if (!s.isPending()) {
@@ -199,7 +199,7 @@ public class MyCardsActivity extends GXBaseReduxActivity implements View.OnClick
                     }
                 }
 
-                lvAddCard.setVisibility(View.VISIBLE);
+                llAddCard.setVisibility(View.VISIBLE);
             }
         }
     }

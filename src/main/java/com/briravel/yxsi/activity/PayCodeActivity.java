@@ -124,20 +124,20 @@ public class PayCodeActivity extends GXBaseReduxActivity implements View.OnClick
     @Override
     protected void onStateChange(IState state) {
         if (state instanceof MyCardReducer.State) {
-            MyCardReducer.State state1 = (MyCardReducer.State) state;
+            MyCardReducer.State cardState = (MyCardReducer.State) state;
             // While pending only the progress bar shows. Once done, the screen either renders the
             // first card or shows a message and exits when there are no cards or an error.
-            if (!state1.isPending()) {
+            if (!cardState.isPending()) {
                 setProgressBar(false);
-                if (!state1.isError()) {
-                    if (state1.getDatas().size() > 0) {
+                if (!cardState.isError()) {
+                    if (cardState.getDatas().size() > 0) {
                         renderAccNo();
                         renderQrCode();
                     } else {
                         noticeAndExit("未绑卡，请先绑定");
                     }
                 } else {
-                    noticeAndExit(state1.getErrorMsg());
+                    noticeAndExit(cardState.getErrorMsg());
                 }
             } else {
                 setProgressBar(true);
@@ -145,13 +145,13 @@ public class PayCodeActivity extends GXBaseReduxActivity implements View.OnClick
         }
     }
 
-    private void renderAccPopWin(final List<MyCard> ds) {
+    private void renderAccPopWin(final List<MyCard> cards) {
         // The popup and its adapter are built once, from the list passed on the first open. Later
         // opens reuse them.
         if (popwin == null) {
             View content = getLayoutInflater().inflate(R.layout.popwin_paycode_accno_sel, null);
             ListView lv = content.findViewById(R.id.lv);
-            final PayAccAdapter adapter = new PayAccAdapter(this, ds);
+            final PayAccAdapter adapter = new PayAccAdapter(this, cards);
             adapter.setSelectedPosition(accSelected);
             lv.setAdapter(adapter);
             lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -226,13 +226,13 @@ public class PayCodeActivity extends GXBaseReduxActivity implements View.OnClick
                     String interval = (String) data.get("qrValidTime");
                     // Read as seconds. For example, "60" refreshes first after 60 s and then every
                     // 60 s. A value that is not a number throws NumberFormatException.
-                    int i = Integer.valueOf(interval);
+                    int seconds = Integer.valueOf(interval);
 
                     // The timer is created once, and not after onDestroy. Later refreshes, including
                     // a card change, keep the period from the first response, and each tick
                     // re-enters renderQrCode.
                     if (qrValidSubscription == null && !isDestroyed()) {
-                        qrValidSubscription = Observable.interval(i, i, TimeUnit.SECONDS)
+                        qrValidSubscription = Observable.interval(seconds, seconds, TimeUnit.SECONDS)
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new Action1<Long>() {
                                     @Override

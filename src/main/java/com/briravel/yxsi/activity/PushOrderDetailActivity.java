@@ -289,10 +289,10 @@ public class PushOrderDetailActivity extends GXBaseActivity implements View.OnCl
                         NetworkHelper2 helper2 = new NetworkHelper2(data);
                         if (helper2.getResult() == 0) {
                             try {
-                                String data1 = helper2.getData();
-                                String data2 = data1.substring(1,data1.length()-1);
+                                String arrayJson = helper2.getData();
+                                String objectJson = arrayJson.substring(1,arrayJson.length()-1);
 
-                                JSONObject jo = new JSONObject(data2);
+                                JSONObject jo = new JSONObject(objectJson);
                                 String tn = jo.getString("tn");
                                 return Observable.just(tn);
                             } catch (JSONException e) {

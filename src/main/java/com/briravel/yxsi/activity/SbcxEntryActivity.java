@@ -85,10 +85,8 @@ public class SbcxEntryActivity extends GXBaseReduxActivity implements View.OnCli
         // same index in to.
         String[] from= {"icon","text"};
         int[] to = {R.id.icon,R.id.text};
-        // This local grid adapter hides the field of the same name. The field holds the popup's
-        // SbidMenuAdapter.
-        SimpleAdapter adapter = new SimpleAdapter(this,datas,R.layout.item_sbcx_entry_gridview,from,to);
-        gridView.setAdapter(adapter);
+        SimpleAdapter gridAdapter = new SimpleAdapter(this,datas,R.layout.item_sbcx_entry_gridview,from,to);
+        gridView.setAdapter(gridAdapter);
 
         // The reducer is registered before sbids() is requested, so the result has a reducer to
         // land in.
@@ -167,16 +165,16 @@ public class SbcxEntryActivity extends GXBaseReduxActivity implements View.OnCli
     @Override
     protected void onStateChange( IState state) {
         if(state instanceof BindSbidsReduce.State){
-            BindSbidsReduce.State state1 = (BindSbidsReduce.State) state;
+            BindSbidsReduce.State sbidsState = (BindSbidsReduce.State) state;
             // With no bound ids, only a toast is shown. The adapter stays null, so popwin() does
             // nothing.
-            if(state1.getSbids().size()==0){
+            if(sbidsState.getSbids().size()==0){
                 ToastUtil.showText(this,"请到个人中心绑定社保查询信息");
             }else {
                 // The first non-empty result creates the adapter. Later results only call
                 // notifyDataSetChanged, without passing a new list.
                 if(adapter == null){
-                    adapter = new SbidMenuAdapter(this,state1.getSbids());
+                    adapter = new SbidMenuAdapter(this,sbidsState.getSbids());
                 }else {
                     adapter.notifyDataSetChanged();
                 }
@@ -233,11 +231,11 @@ public class SbcxEntryActivity extends GXBaseReduxActivity implements View.OnCli
      */
     private void play(){
 
-        AlphaAnimation a1 = new AlphaAnimation(1.0f,0);
+        AlphaAnimation fadeOut = new AlphaAnimation(1.0f,0);
 
-        a1.setDuration(1000);
-        a1.setFillAfter(true);
-        a1.setAnimationListener(new Animation.AnimationListener() {
+        fadeOut.setDuration(1000);
+        fadeOut.setFillAfter(true);
+        fadeOut.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
@@ -245,13 +243,13 @@ public class SbcxEntryActivity extends GXBaseReduxActivity implements View.OnCli
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                // This new a1 hides the outer one. It is the fade-in phase.
-                AlphaAnimation a1 = new AlphaAnimation(0,1.0f);
+                // The fade-in phase.
+                AlphaAnimation fadeIn = new AlphaAnimation(0,1.0f);
 
-                a1.setDuration(1000);
-                a1.setFillAfter(true);
+                fadeIn.setDuration(1000);
+                fadeIn.setFillAfter(true);
 
-                ivRight.startAnimation(a1);
+                ivRight.startAnimation(fadeIn);
             }
 
             @Override
@@ -259,7 +257,7 @@ public class SbcxEntryActivity extends GXBaseReduxActivity implements View.OnCli
 
             }
         });
-        ivRight.startAnimation(a1);
+        ivRight.startAnimation(fadeOut);
     }
 
 

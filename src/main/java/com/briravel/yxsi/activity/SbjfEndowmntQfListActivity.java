@@ -41,7 +41,7 @@ import rx.functions.Action1;
  */
 public class SbjfEndowmntQfListActivity extends GXBaseReduxActivity implements View.OnClickListener {
 
-    private static String tag = SbjfMedicalQfListActivity.class.getName();
+    private static String tag = SbjfEndowmntQfListActivity.class.getName();
     private LinearLayout llPayList;
     private Button btnBottom;
     private TextView tvNotice;
@@ -256,8 +256,8 @@ public class SbjfEndowmntQfListActivity extends GXBaseReduxActivity implements V
             h.jfbh.setText(detail.getSbid());
             // Each model must carry at least one detail, or get(0) throws
             // IndexOutOfBoundsException.
-            SbjfEndowmntModel.Detail more = detail.getDetails().get(0);
-            h.jfrs.setText(String.valueOf(more.getJfrs()));
+            SbjfEndowmntModel.Detail firstDetail = detail.getDetails().get(0);
+            h.jfrs.setText(String.valueOf(firstDetail.getJfrs()));
             // Tapping the head count opens SbjfMedicalPersonActivity, with the sbid passed as
             // "pano".
             h.jfrs.setOnClickListener(new View.OnClickListener() {
@@ -269,10 +269,10 @@ public class SbjfEndowmntQfListActivity extends GXBaseReduxActivity implements V
                 }
             });
 
-            h.jtbh.setText(more.getJtbh());
-            h.jtmc.setText(more.getJtmc());
-            h.qsnd.setText(more.getKsnd());
-            h.zznd.setText(more.getZznd());
+            h.jtbh.setText(firstDetail.getJtbh());
+            h.jtmc.setText(firstDetail.getJtmc());
+            h.qsnd.setText(firstDetail.getKsnd());
+            h.zznd.setText(firstDetail.getZznd());
 
             h.bt.setText("缴费");
             h.bt.setTag(detail);

@@ -67,13 +67,13 @@ public class SbjfSbidsActivity extends GXBaseReduxActivity implements View.OnCli
     @Override protected void onStateChange(IState state) {
         super.onStateChange(state);
         if (state instanceof SbjfSbidReducer.State) {
-            SbjfSbidReducer.State state1 = (SbjfSbidReducer.State) state;
-            if (state1.isPending()) {
+            SbjfSbidReducer.State sbidState = (SbjfSbidReducer.State) state;
+            if (sbidState.isPending()) {
                 setProgressBar(true);
             } else {
                 setProgressBar(false);
-                if (state1.isError()) {
-                    String msg = ((SbjfSbidReducer.State) state).getErrorMsg();
+                if (sbidState.isError()) {
+                    String msg = sbidState.getErrorMsg();
                     ToastUtil.showText(this, msg);
                     // Closes the screen one second after the error toast so the message shows
                     // first.
@@ -89,8 +89,8 @@ public class SbjfSbidsActivity extends GXBaseReduxActivity implements View.OnCli
                     // built with. An empty first result leaves no adapter until a non-empty state
                     // arrives.
                     if (adapter == null) {
-                        if (state1.getDatas().size() > 0) {
-                            adapter = new SbidsAdapter(state1.getDatas(), this);
+                        if (sbidState.getDatas().size() > 0) {
+                            adapter = new SbidsAdapter(sbidState.getDatas(), this);
                             listView.setAdapter(adapter);
                         }
                     } else {

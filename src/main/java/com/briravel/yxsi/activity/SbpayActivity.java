@@ -260,5 +260,5 @@ public class SbpayActivity extends GXBaseActivity implements View.OnClickListene
     private Button btPay;
     private TextView tvMername;
 
-    private static final char[] lowers = "ABCDEFGHIJKLMN".toCharArray();
+    private static final char[] letters = "ABCDEFGHIJKLMN".toCharArray();
 }
