@@ -103,8 +103,8 @@ public class RegisterActivity extends GXBaseReduxActivity implements View.OnClic
     @Override
     public void onClick(View view) {
         if(view.getId() == R.id.public_back) {
-            // 0 equals RESULT_CANCELED, so the caller gets no login data.
-            setResult(0);
+            // The caller gets no login data.
+            setResult(RESULT_CANCELED);
             finish();
         }else if(view.getId() == R.id.register_button){
             if (checkInput()) {

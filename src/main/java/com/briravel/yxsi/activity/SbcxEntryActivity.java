@@ -1,6 +1,7 @@
 package com.briravel.yxsi.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -200,7 +201,7 @@ public class SbcxEntryActivity extends GXBaseReduxActivity implements View.OnCli
                 popWin.setFocusable(true);
                 // A transparent background is set because on older platform versions a PopupWindow
                 // without one does not close on an outside touch or the back key.
-                popWin.setBackgroundDrawable(new ColorDrawable(0));
+                popWin.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 
                 ListView lv = contentView.findViewById(R.id.lv);

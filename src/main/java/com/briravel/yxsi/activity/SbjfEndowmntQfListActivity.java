@@ -56,7 +56,7 @@ public class SbjfEndowmntQfListActivity extends GXBaseReduxActivity implements V
         this.setTitle("城乡居民养老保险应缴明细");
         this.setBack(this);
         CBH = getIntent().getStringExtra("CBH");
-        // Only query_what 3 loads data. Any other value, including the default 0, leaves the
+        // Only QUERY_ENDWMT_ARREAS loads data. Any other value, including the default 0, leaves the
         // reducer null and the list empty.
         final int queryWhat = getIntent().getIntExtra("query_what",0);
         llPayList = findViewById(R.id.pay_list_ll);
@@ -68,7 +68,7 @@ public class SbjfEndowmntQfListActivity extends GXBaseReduxActivity implements V
         payProgressDialog.setMessage("正在请求,请稍等...");
 
 
-        if(queryWhat == 3) {
+        if(queryWhat == SbjfInputBhActivity.QUERY_ENDWMT_ARREAS) {
             sbjfEndowmntReducer = new SbjfEndowmntReducer();
             Store.getInstance().addReduce(sbjfEndowmntReducer);
             new SbjfAction().getEndowmntQf(CBH);
@@ -78,7 +78,7 @@ public class SbjfEndowmntQfListActivity extends GXBaseReduxActivity implements V
 
     @Override
     protected void onDestroy() {
-        // The reducer exists only when query_what was 3, hence the null check.
+        // The reducer exists only for QUERY_ENDWMT_ARREAS, hence the null check.
         if (sbjfEndowmntReducer != null) {
             Store.getInstance().removeReduceAndState(sbjfEndowmntReducer);
         }

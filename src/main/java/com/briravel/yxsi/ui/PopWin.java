@@ -19,8 +19,8 @@ public class PopWin {
     public final static class Builder {
 
         Context context;
-        int height = -1;
-        int width = -1;
+        int height = ViewGroup.LayoutParams.MATCH_PARENT;
+        int width = ViewGroup.LayoutParams.MATCH_PARENT;
         View contentView;
         Boolean canCanceledOnTouchOutside = false;
         int backgroundColor = 0x60000000;
@@ -72,7 +72,8 @@ public class PopWin {
         public PopupWindow build() {
             final PopupWindow window = new PopupWindow();
             FrameLayout frameLayout = new FrameLayout(context);
-            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
+            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT);
             frameLayout.setLayoutParams(layoutParams);
             frameLayout.setBackgroundColor(backgroundColor);
             frameLayout.addView(contentView);
