@@ -71,7 +71,6 @@ public class MyOrdersActivity extends GXBaseReduxActivity implements View.OnClic
         // position indexes orderModels, the list from the latest successful state.
         OrderModel order = orderModels.get(position);
         Intent intent = new Intent(this, MyOrderDetailActivity.class);
-        Bundle bundle = new Bundle();
         intent.putExtra("orderNo", order.getOrderNo());
         startActivity(intent);
     }

@@ -208,8 +208,7 @@ public class MyOrdersPayFakeActivity extends GXBaseReduxActivity implements View
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        IPayActivityResult.Process process = new IPayActivityResult.Process();
-        process.onActivityResult(requestCode, resultCode, data);
+        new IPayActivityResult.Process().onActivityResult(requestCode, resultCode, data);
         finish();
     }
 }

@@ -41,8 +41,7 @@ public class OrdersActivity extends GXBaseReduxActivity {
         Store.getInstance().addReduce(reducer);
 
         //request data
-        SbcxEdmntAction action = new SbcxEdmntAction();
-        action.getEndowmentAccountInfo();
+        new SbcxEdmntAction().getEndowmentAccountInfo();
     }
 
     @Override

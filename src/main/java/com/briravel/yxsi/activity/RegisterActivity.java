@@ -108,8 +108,7 @@ public class RegisterActivity extends GXBaseReduxActivity implements View.OnClic
             finish();
         }else if(view.getId() == R.id.register_button){
             if (checkInput()) {
-                UserAction action = new UserAction();
-                action.regist(username, id, name, password, verf);
+                new UserAction().regist(username, id, name, password, verf);
             }
         }else if(view.getId() == R.id.verf_button){
             if (checkInput2()) {

@@ -84,16 +84,14 @@ public class SbjfMedicalQfListActivity extends GXBaseReduxActivity implements Vi
                 mType = TYPE_REFRESH;
                 // Results reach this screen only through the reducer state delivered to
                 // onStateChange.
-                SbjfAction action = new SbjfAction();
-                action.getMedicalQf(CBH, page, PAGE_SIZE);
+                new SbjfAction().getMedicalQf(CBH, page, PAGE_SIZE);
             }
 
             @Override
             public void onLoadMore(boolean isSilence) {
                 page++;
                 mType = TYPE_LOADMORE;
-                SbjfAction action = new SbjfAction();
-                action.getMedicalQf(CBH, page, PAGE_SIZE);
+                new SbjfAction().getMedicalQf(CBH, page, PAGE_SIZE);
             }
         });
 
