@@ -84,7 +84,7 @@ public class ForgetActivity extends RegisterActivity implements View.OnClickList
 
             }
         } else if (v.getId() == R.id.verf_button) {
-            if (checkInput2()) {
+            if (checkPhoneInput()) {
                 UserAction action = new UserAction();
                 action.verfCd(username);
                 subscription = action.startVerfCntDn(60);

@@ -337,8 +337,8 @@ public class PushOrderDetailActivity extends GXBaseActivity implements View.OnCl
     private void payWithSbpay(HashMap<String, String> detail) {
 
         Intent intent = new Intent(this, SbpayLoginActivity.class);
-        Double n = Double.valueOf(detail.get("yjje"));
-        String yjje = StringUtil.numToString2(n);
+        Double amount = Double.valueOf(detail.get("yjje"));
+        String yjje = StringUtil.numToString2(amount);
         intent.putExtra("yjje", yjje);
         startActivityForResult(intent, 1111);
     }

@@ -47,7 +47,7 @@ public class RegisterActivity extends GXBaseReduxActivity implements View.OnClic
     EditText etName;
 
     /**
-     * username, password and verf are overwritten by checkInput or checkInput2 on every click, so
+     * username, password and verf are overwritten by checkInput or checkPhoneInput on every click, so
      * they hold the last values read, valid or not.
      */
     protected String id = "";//身份证号,非必须
@@ -111,7 +111,7 @@ public class RegisterActivity extends GXBaseReduxActivity implements View.OnClic
                 new UserAction().regist(username, id, name, password, verf);
             }
         }else if(view.getId() == R.id.verf_button){
-            if (checkInput2()) {
+            if (checkPhoneInput()) {
                 UserAction action = new UserAction();
                 action.verfCd(username);
                 // This starts a 60-step countdown. The button stays disabled until render sees it
@@ -190,7 +190,7 @@ public class RegisterActivity extends GXBaseReduxActivity implements View.OnClic
     /**
      * Phone-only check used before requesting a code.
      */
-    protected boolean checkInput2() {
+    protected boolean checkPhoneInput() {
         username = this.etUn.getText().toString();
         boolean checkSuccess = false;
         if (TextUtils.isEmpty(username)) {
