@@ -70,7 +70,7 @@ public class PushOrderDetailActivity extends GXBaseActivity implements View.OnCl
 
         CBH = getIntent().getStringExtra("CBH");
 
-        llPayList = (LinearLayout)findViewById(R.id.pay_list_ll);
+        llPayList = findViewById(R.id.pay_list_ll);
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setCanceledOnTouchOutside(false);
@@ -116,7 +116,7 @@ public class PushOrderDetailActivity extends GXBaseActivity implements View.OnCl
         }
         LinearLayout item = (LinearLayout)getLayoutInflater().inflate(R.layout.item_sbjf_pay, null);
         llPayList.addView(item);
-        ListView lv = (ListView) item.findViewById(R.id.lv);
+        ListView lv = item.findViewById(R.id.lv);
         Button bt = (Button)item.getChildAt(1);
         bt.setText("缴费");
         bt.setTag(detail);
@@ -289,10 +289,10 @@ public class PushOrderDetailActivity extends GXBaseActivity implements View.OnCl
                         NetworkHelper2 helper2 = new NetworkHelper2(data);
                         if (helper2.getResult() == 0) {
                             try {
-                                String data1 = helper2.getData();
-                                String data2 = data1.substring(1,data1.length()-1);
+                                String arrayJson = helper2.getData();
+                                String objectJson = arrayJson.substring(1,arrayJson.length()-1);
 
-                                JSONObject jo = new JSONObject(data2);
+                                JSONObject jo = new JSONObject(objectJson);
                                 String tn = jo.getString("tn");
                                 return Observable.just(tn);
                             } catch (JSONException e) {
@@ -337,8 +337,8 @@ public class PushOrderDetailActivity extends GXBaseActivity implements View.OnCl
     private void payWithSbpay(HashMap<String, String> detail) {
 
         Intent intent = new Intent(this, SbpayLoginActivity.class);
-        Double n = Double.valueOf(detail.get("yjje"));
-        String yjje = StringUtil.numToString2(n);
+        Double amount = Double.valueOf(detail.get("yjje"));
+        String yjje = StringUtil.numToString2(amount);
         intent.putExtra("yjje", yjje);
         startActivityForResult(intent, 1111);
     }

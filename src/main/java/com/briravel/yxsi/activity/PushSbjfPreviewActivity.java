@@ -61,7 +61,7 @@ public class PushSbjfPreviewActivity extends GXBaseActivity implements View.OnCl
 
         CBH = getIntent().getStringExtra("CBH");
 
-        llPayList = (LinearLayout)findViewById(R.id.pay_list_ll);
+        llPayList = findViewById(R.id.pay_list_ll);
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setCanceledOnTouchOutside(false);
@@ -150,7 +150,7 @@ public class PushSbjfPreviewActivity extends GXBaseActivity implements View.OnCl
         }
         LinearLayout item = (LinearLayout)getLayoutInflater().inflate(R.layout.item_sbjf_pay, null);
         llPayList.addView(item);
-        ListView lv = (ListView) item.findViewById(R.id.lv);
+        ListView lv = item.findViewById(R.id.lv);
         Button bt = (Button)item.getChildAt(1);
         bt.setText("缴费");
         bt.setTag(detail);
@@ -216,8 +216,8 @@ public class PushSbjfPreviewActivity extends GXBaseActivity implements View.OnCl
     private void payWithSbpay(HashMap<String, String> detail) {
 
         Intent intent = new Intent(this, SbpayLoginActivity.class);
-        Double n = Double.valueOf(detail.get("yjje"));
-        String yjje = StringUtil.numToString2(n);
+        Double amount = Double.valueOf(detail.get("yjje"));
+        String yjje = StringUtil.numToString2(amount);
         intent.putExtra("yjje", yjje);
         startActivityForResult(intent, 1111);
     }

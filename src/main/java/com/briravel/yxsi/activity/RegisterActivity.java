@@ -47,7 +47,7 @@ public class RegisterActivity extends GXBaseReduxActivity implements View.OnClic
     EditText etName;
 
     /**
-     * username, password and verf are overwritten by checkInput or checkInput2 on every click, so
+     * username, password and verf are overwritten by checkInput or checkPhoneInput on every click, so
      * they hold the last values read, valid or not.
      */
     protected String id = "";//身份证号,非必须
@@ -103,16 +103,15 @@ public class RegisterActivity extends GXBaseReduxActivity implements View.OnClic
     @Override
     public void onClick(View view) {
         if(view.getId() == R.id.public_back) {
-            // 0 equals RESULT_CANCELED, so the caller gets no login data.
-            setResult(0);
+            // The caller gets no login data.
+            setResult(RESULT_CANCELED);
             finish();
         }else if(view.getId() == R.id.register_button){
             if (checkInput()) {
-                UserAction action = new UserAction();
-                action.regist(username, id, name, password, verf);
+                new UserAction().regist(username, id, name, password, verf);
             }
         }else if(view.getId() == R.id.verf_button){
-            if (checkInput2()) {
+            if (checkPhoneInput()) {
                 UserAction action = new UserAction();
                 action.verfCd(username);
                 // This starts a 60-step countdown. The button stays disabled until render sees it
@@ -191,7 +190,7 @@ public class RegisterActivity extends GXBaseReduxActivity implements View.OnClic
     /**
      * Phone-only check used before requesting a code.
      */
-    protected boolean checkInput2() {
+    protected boolean checkPhoneInput() {
         username = this.etUn.getText().toString();
         boolean checkSuccess = false;
         if (TextUtils.isEmpty(username)) {

@@ -41,7 +41,7 @@ import rx.functions.Action1;
  */
 public class SbjfEndowmntQfListActivity extends GXBaseReduxActivity implements View.OnClickListener {
 
-    private static String tag = SbjfMedicalQfListActivity.class.getName();
+    private static String tag = SbjfEndowmntQfListActivity.class.getName();
     private LinearLayout llPayList;
     private Button btnBottom;
     private TextView tvNotice;
@@ -56,19 +56,19 @@ public class SbjfEndowmntQfListActivity extends GXBaseReduxActivity implements V
         this.setTitle("城乡居民养老保险应缴明细");
         this.setBack(this);
         CBH = getIntent().getStringExtra("CBH");
-        // Only query_what 3 loads data. Any other value, including the default 0, leaves the
+        // Only QUERY_ENDWMT_ARREAS loads data. Any other value, including the default 0, leaves the
         // reducer null and the list empty.
         final int queryWhat = getIntent().getIntExtra("query_what",0);
-        llPayList = (LinearLayout) findViewById(R.id.pay_list_ll);
-        btnBottom = (Button) findViewById(R.id.bottom_btn);
-        tvNotice = (TextView) findViewById(R.id.notice);
+        llPayList = findViewById(R.id.pay_list_ll);
+        btnBottom = findViewById(R.id.bottom_btn);
+        tvNotice = findViewById(R.id.notice);
 
         payProgressDialog = new ProgressDialog(this);
         payProgressDialog.setCanceledOnTouchOutside(false);
         payProgressDialog.setMessage("正在请求,请稍等...");
 
 
-        if(queryWhat == 3) {
+        if(queryWhat == SbjfInputBhActivity.QUERY_ENDWMT_ARREAS) {
             sbjfEndowmntReducer = new SbjfEndowmntReducer();
             Store.getInstance().addReduce(sbjfEndowmntReducer);
             new SbjfAction().getEndowmntQf(CBH);
@@ -78,7 +78,7 @@ public class SbjfEndowmntQfListActivity extends GXBaseReduxActivity implements V
 
     @Override
     protected void onDestroy() {
-        // The reducer exists only when query_what was 3, hence the null check.
+        // The reducer exists only for QUERY_ENDWMT_ARREAS, hence the null check.
         if (sbjfEndowmntReducer != null) {
             Store.getInstance().removeReduceAndState(sbjfEndowmntReducer);
         }
@@ -256,8 +256,8 @@ public class SbjfEndowmntQfListActivity extends GXBaseReduxActivity implements V
             h.jfbh.setText(detail.getSbid());
             // Each model must carry at least one detail, or get(0) throws
             // IndexOutOfBoundsException.
-            SbjfEndowmntModel.Detail more = detail.getDetails().get(0);
-            h.jfrs.setText(String.valueOf(more.getJfrs()));
+            SbjfEndowmntModel.Detail firstDetail = detail.getDetails().get(0);
+            h.jfrs.setText(String.valueOf(firstDetail.getJfrs()));
             // Tapping the head count opens SbjfMedicalPersonActivity, with the sbid passed as
             // "pano".
             h.jfrs.setOnClickListener(new View.OnClickListener() {
@@ -269,10 +269,10 @@ public class SbjfEndowmntQfListActivity extends GXBaseReduxActivity implements V
                 }
             });
 
-            h.jtbh.setText(more.getJtbh());
-            h.jtmc.setText(more.getJtmc());
-            h.qsnd.setText(more.getKsnd());
-            h.zznd.setText(more.getZznd());
+            h.jtbh.setText(firstDetail.getJtbh());
+            h.jtmc.setText(firstDetail.getJtmc());
+            h.qsnd.setText(firstDetail.getKsnd());
+            h.zznd.setText(firstDetail.getZznd());
 
             h.bt.setText("缴费");
             h.bt.setTag(detail);
