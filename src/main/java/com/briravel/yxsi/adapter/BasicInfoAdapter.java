@@ -61,8 +61,8 @@ public class BasicInfoAdapter extends BaseAdapter {
         TextView value;
 
         ViewHolder(View itemView) {
-            key = (TextView) itemView.findViewById(R.id.key);
-            value = (TextView) itemView.findViewById(R.id.value);
+            key = itemView.findViewById(R.id.key);
+            value = itemView.findViewById(R.id.value);
         }
     }
 }

@@ -67,8 +67,8 @@ public class BindSbidAdapter extends BaseAdapter {
         View selFlag;
 
         ViewHolder(View itemView) {
-            id = (TextView) itemView.findViewById(R.id.id);
-            sbnm = (TextView) itemView.findViewById(R.id.sbnm);
+            id = itemView.findViewById(R.id.id);
+            sbnm = itemView.findViewById(R.id.sbnm);
             selFlag = itemView.findViewById(R.id.selected_flag);
         }
     }

@@ -51,7 +51,7 @@ public class HistoryCardAdapter extends BaseAdapter {
             view = inflater.inflate(R.layout.item_history_card, viewGroup, false);
         }
         // Rows are rebuilt on every bind, since records may differ in length.
-        LinearLayout ll = (LinearLayout) view.findViewById(R.id.ll);
+        LinearLayout ll = view.findViewById(R.id.ll);
         ll.removeAllViews();
         for (BasicInfoEntry entry : datas.get(i)) {
             View row = inflater.inflate(R.layout.item_basic_info, ll, false);

@@ -79,10 +79,10 @@ public class MyCardAdapter extends BaseAdapter {
 
         ViewHolder(View itemView) {
             lvCard = itemView.findViewById(R.id.lvCard);
-            logo = (ImageView) itemView.findViewById(R.id.logo);
-            rcvIns = (TextView) itemView.findViewById(R.id.rcvIns);
-            type = (TextView) itemView.findViewById(R.id.type);
-            no = (TextView) itemView.findViewById(R.id.no);
+            logo = itemView.findViewById(R.id.logo);
+            rcvIns = itemView.findViewById(R.id.rcvIns);
+            type = itemView.findViewById(R.id.type);
+            no = itemView.findViewById(R.id.no);
         }
     }
 }

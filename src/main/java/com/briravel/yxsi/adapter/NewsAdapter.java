@@ -58,7 +58,7 @@ public class NewsAdapter extends BaseAdapter {
         TextView title;
 
         ViewHolder(View itemView) {
-            title = (TextView) itemView.findViewById(R.id.title);
+            title = itemView.findViewById(R.id.title);
         }
     }
 }

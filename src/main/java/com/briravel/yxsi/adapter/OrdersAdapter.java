@@ -88,12 +88,12 @@ public class OrdersAdapter extends BaseAdapter {
         public TextView pay;
 
         public ViewHolder(View itemView) {
-            merName = (TextView) itemView.findViewById(R.id.mer_name);
-            payState = (TextView) itemView.findViewById(R.id.pay_state);
-            orderMark = (TextView) itemView.findViewById(R.id.order_mark);
-            orderTime = (TextView) itemView.findViewById(R.id.time);
-            orderAmt = (TextView) itemView.findViewById(R.id.order_amt);
-            pay = (TextView) itemView.findViewById(R.id.pay);
+            merName = itemView.findViewById(R.id.mer_name);
+            payState = itemView.findViewById(R.id.pay_state);
+            orderMark = itemView.findViewById(R.id.order_mark);
+            orderTime = itemView.findViewById(R.id.time);
+            orderAmt = itemView.findViewById(R.id.order_amt);
+            pay = itemView.findViewById(R.id.pay);
         }
     }
 }

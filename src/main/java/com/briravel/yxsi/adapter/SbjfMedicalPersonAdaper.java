@@ -72,12 +72,12 @@ public class SbjfMedicalPersonAdaper extends BaseAdapter {
         TextView znj;
 
         ViewHolder(View view) {
-            hzxm = (TextView) view.findViewById(R.id.sbnm);
-            sfzh = (TextView) view.findViewById(R.id.sfzh);
-            qsny = (TextView) view.findViewById(R.id.qsny);
-            zzny = (TextView) view.findViewById(R.id.zzny);
-            yjje = (TextView) view.findViewById(R.id.yjje);
-            znj = (TextView) view.findViewById(R.id.znj);
+            hzxm = view.findViewById(R.id.sbnm);
+            sfzh = view.findViewById(R.id.sfzh);
+            qsny = view.findViewById(R.id.qsny);
+            zzny = view.findViewById(R.id.zzny);
+            yjje = view.findViewById(R.id.yjje);
+            znj = view.findViewById(R.id.znj);
         }
     }
 }

@@ -21,7 +21,7 @@ public class HealthFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_health, container, false);
-        webView = (WebView) v.findViewById(R.id.webview);
+        webView = v.findViewById(R.id.webview);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(ApiContant.IP + "app/health");

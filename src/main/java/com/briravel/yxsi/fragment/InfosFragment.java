@@ -64,7 +64,7 @@ public class InfosFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         LogUtil.e(tag,"====>onCreateView");
         View view = inflater.inflate(R.layout.fragment_basicinfo, container, false);
-        lv = (ScrollListView) view.findViewById(R.id.listview);
+        lv = view.findViewById(R.id.listview);
 
         datas.add(new BasicInfoEntry("所属机构", "惠州市社保局"));
         datas.add(new BasicInfoEntry("社保登记号", "1234567890123456"));

@@ -54,7 +54,7 @@ public class SbCardInfoFragment extends GxBaseReduxFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_basicinfo, container, false);
-        lv = (ScrollListView) v.findViewById(R.id.listview);
+        lv = v.findViewById(R.id.listview);
         adapter = null;
         SbcxCardsAction action = new SbcxCardsAction();
         action.getCards();

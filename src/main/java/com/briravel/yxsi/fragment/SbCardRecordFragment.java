@@ -44,7 +44,7 @@ public class SbCardRecordFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_basicinfo, container, false);
-        lv = (ScrollListView) v.findViewById(R.id.listview);
+        lv = v.findViewById(R.id.listview);
         BasicInfoAdapter adapter = new BasicInfoAdapter(getActivity(), datas);
         lv.setAdapter(adapter);
         // Must run after lv is found, because emptyView adds the placeholder to lv's parent from

@@ -83,7 +83,7 @@ public class SbHomeFragment extends GxBaseReduxFragment implements View.OnClickL
         // a recreated view gets its own adapters from the next index state
         loopAdapter = null;
         newsAdapter = null;
-        TextView tv = (TextView) v.findViewById(R.id.public_title);
+        TextView tv = v.findViewById(R.id.public_title);
         tv.setText(R.string.app_name);
         v.findViewById(R.id.my_orders).setOnClickListener(this);
         v.findViewById(R.id.query).setOnClickListener(this);

@@ -78,7 +78,7 @@ public class SbcxInfoFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_basicinfo, container, false);
-        lv = (ScrollListView) v.findViewById(R.id.listview);
+        lv = v.findViewById(R.id.listview);
         adapter = new BasicInfoAdapter(getActivity(), datas);
         lv.setAdapter(adapter);
         return v;

@@ -86,7 +86,7 @@ public class VoucherFragment extends BaseFragment{
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view=inflater.inflate(R.layout.fragment_basicinfo,container,false);
-        lv=(ScrollListView)view.findViewById(R.id.listview);
+        lv=view.findViewById(R.id.listview);
         adapter=new BasicInfoAdapter(getActivity(),datas);
         lv.setAdapter(adapter);
         return view;
