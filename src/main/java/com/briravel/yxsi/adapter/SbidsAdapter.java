@@ -14,6 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.briravel.yxsi.R;
+import com.briravel.yxsi.activity.SbjfInputBhActivity;
 import com.briravel.yxsi.activity.SbjfMedicalQfListActivity;
 import com.briravel.yxsi.model.SbidModel;
 
@@ -76,7 +77,7 @@ public class SbidsAdapter extends BaseAdapter {
                 Intent intent=new Intent(context, SbjfMedicalQfListActivity.class);
                 // SbjfMedicalQfListActivity receives query_what 2, with the number under CBH. Both
                 // keys must match what it reads.
-                intent.putExtra("query_what", 2);
+                intent.putExtra("query_what", SbjfInputBhActivity.QUERY_MEDICAL_ARREAS);
                 intent.putExtra("CBH", order.getSbid());
                 context.startActivity(intent);
             }

@@ -120,12 +120,12 @@ public class SbHomeFragmentPay extends GxBaseReduxFragment implements View.OnCli
                 Intent payIntent = new Intent(getActivity(), SbjfInputBhActivity.class);
                 // The receiving activity reads the "query_what" key: 2 comes from pay_medical and
                 // 3 from pay_endowmnt.
-                payIntent.putExtra("query_what", 2);
+                payIntent.putExtra("query_what", SbjfInputBhActivity.QUERY_MEDICAL_ARREAS);
                 startActivity(payIntent);
                 break;
             case R.id.pay_endowmnt:
                 Intent payIntent2 = new Intent(getActivity(), SbjfInputBhActivity.class);
-                payIntent2.putExtra("query_what", 3);
+                payIntent2.putExtra("query_what", SbjfInputBhActivity.QUERY_ENDWMT_ARREAS);
                 startActivity(payIntent2);
                 break;
             default:
