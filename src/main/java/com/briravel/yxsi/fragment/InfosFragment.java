@@ -101,8 +101,7 @@ public class InfosFragment extends BaseFragment {
                             List<SbCard> cards = helper.getData(type);
                             SbCard card = cards != null && !cards.isEmpty() ? cards.get(0) : null;
                             if (card != null) {
-                                String idcard = card.getSfzh();
-                                return Observable.just(idcard);
+                                return Observable.just(card.getSfzh());
                             }
                         }
                         return Observable.just("");

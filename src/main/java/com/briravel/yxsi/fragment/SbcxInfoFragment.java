@@ -175,8 +175,7 @@ public class SbcxInfoFragment extends BaseFragment {
                                 while (itt.hasNext()) {
                                     // one row, for the name key; no other key has a label here
                                     if (itt.next().equals("yhxm")) {
-                                        BasicInfoEntry ss = new BasicInfoEntry("姓名", jo.getString("yhxm"));
-                                        datas.add(ss);
+                                        datas.add(new BasicInfoEntry("姓名", jo.getString("yhxm")));
                                     }
                                 }
                                 adapter.notifyDataSetChanged();

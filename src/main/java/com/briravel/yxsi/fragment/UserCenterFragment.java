@@ -336,8 +336,7 @@ public class UserCenterFragment extends GxBaseReduxFragment implements View.OnCl
     private void takePhoto(){
         File file=new File(HEAD_IMG_TEMP_PATH);
         if(!file.exists()){
-            File file1=file.getParentFile();
-            file1.mkdirs();
+            file.getParentFile().mkdirs();
         }
         Uri uri=Uri.fromFile(file);
         Intent intent=new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
