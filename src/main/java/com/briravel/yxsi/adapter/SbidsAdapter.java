@@ -62,10 +62,10 @@ public class SbidsAdapter extends BaseAdapter {
                     .getTag();
         }
         // This is final because the click listener below captures it.
-        final SbidModel order = datas.get(i);
-        holder.jfbh.setText("编费编号："+order.getSbid());
-        holder.sfzh.setText("身份证号："+order.getIdno());
-        holder.hzxm.setText("户主姓名："+order.getSbnm());
+        final SbidModel sbidModel = datas.get(i);
+        holder.jfbh.setText("编费编号："+sbidModel.getSbid());
+        holder.sfzh.setText("身份证号："+sbidModel.getIdno());
+        holder.hzxm.setText("户主姓名："+sbidModel.getSbnm());
         holder.bt.setText("缴费欠费");
         // A new listener is set on every bind. It replaces the one from the row this view last
         // showed, so the button always acts on the current row.
@@ -78,7 +78,7 @@ public class SbidsAdapter extends BaseAdapter {
                 // SbjfMedicalQfListActivity receives query_what 2, with the number under CBH. Both
                 // keys must match what it reads.
                 intent.putExtra("query_what", SbjfInputBhActivity.QUERY_MEDICAL_ARREAS);
-                intent.putExtra("CBH", order.getSbid());
+                intent.putExtra("CBH", sbidModel.getSbid());
                 context.startActivity(intent);
             }
         });

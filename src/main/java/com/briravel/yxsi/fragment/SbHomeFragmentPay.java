@@ -54,10 +54,10 @@ public class SbHomeFragmentPay extends GxBaseReduxFragment implements View.OnCli
         Runnable task = new Runnable() {
             @Override
             public void run() {
-                DBManager cn = new DBManager(context);
-                cn.updateIndexAd(strAd);
-                cn.updateIndexNews(strArt);
-                cn.closeDB();
+                DBManager db = new DBManager(context);
+                db.updateIndexAd(strAd);
+                db.updateIndexNews(strArt);
+                db.closeDB();
             }
         };
         new Thread(task).start();

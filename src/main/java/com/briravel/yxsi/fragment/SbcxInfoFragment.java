@@ -161,15 +161,15 @@ public class SbcxInfoFragment extends BaseFragment {
                         NetworkHelper helper = new NetworkHelper(requestResult);
                         if (helper.getResult() == 0) {
                             //查询查询数据
-                            String temp = helper.getData();
+                            String jsonData = helper.getData();
                             // Strips the first and last character, so a one-element array
                             // "[{...}]" becomes "{...}" for JSONObject. Data shorter than two
                             // characters makes substring throw.
-                            temp = temp.substring(1, temp.length() - 1);
-                            LogUtil.e(tag, "<====" + temp);
+                            jsonData = jsonData.substring(1, jsonData.length() - 1);
+                            LogUtil.e(tag, "<====" + jsonData);
                             JSONObject jo = null;
                             try {
-                                jo = new JSONObject(temp);
+                                jo = new JSONObject(jsonData);
                                 Iterator<String> itt = jo.keys();
                                 datas.clear();
                                 while (itt.hasNext()) {

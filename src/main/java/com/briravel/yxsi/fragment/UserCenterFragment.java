@@ -283,11 +283,11 @@ public class UserCenterFragment extends GxBaseReduxFragment implements View.OnCl
                     break;
                 case 3:
                     if(MyPreference.getInstance().isLogin()){
-                        Intent faq=new Intent(getActivity(), WebviewActivity.class);
+                        Intent orders=new Intent(getActivity(), WebviewActivity.class);
                         String token=MyPreference.getInstance().getToken();
-                        faq.putExtra("url",ApiContant.IP+"/app/voucher?uid="+token);
-                        faq.putExtra("title","我的订单");
-                        startActivity(faq);
+                        orders.putExtra("url",ApiContant.IP+"/app/voucher?uid="+token);
+                        orders.putExtra("title","我的订单");
+                        startActivity(orders);
 
                     }else{
                         LoginUtil.login(getActivity());
@@ -326,8 +326,8 @@ public class UserCenterFragment extends GxBaseReduxFragment implements View.OnCl
                 UILUtil.dispaly(fetchState.getUrl(),ivHead,R.mipmap.head_default);
             }
         }else if(state instanceof UpdtPhotosReduce.State){
-            UpdtPhotosReduce.State state1=(UpdtPhotosReduce.State)state;
-            if(!state1.isError()&&!state1.isPending()){
+            UpdtPhotosReduce.State updtState=(UpdtPhotosReduce.State)state;
+            if(!updtState.isError()&&!updtState.isPending()){
                 new UserAction().photos();
             }
         }

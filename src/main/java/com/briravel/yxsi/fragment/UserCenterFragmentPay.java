@@ -285,12 +285,12 @@ public class UserCenterFragmentPay extends GxBaseReduxFragment implements View.O
                     break;
                 case 1:
                     if (MyPreference.getInstance().isLogin()) {
-                        Intent faq = new Intent(getActivity(), WebviewActivity.class);
+                        Intent orders = new Intent(getActivity(), WebviewActivity.class);
                         String token = MyPreference.getInstance().getToken();
                         // The login token is sent as the uid query parameter.
-                        faq.putExtra("url", ApiContant.IP + "/app/voucher?uid=" + token);
-                        faq.putExtra("title", "我的订单");
-                        startActivity(faq);
+                        orders.putExtra("url", ApiContant.IP + "/app/voucher?uid=" + token);
+                        orders.putExtra("title", "我的订单");
+                        startActivity(orders);
                     } else {
                         LoginUtil.login(getActivity());
                     }

@@ -142,10 +142,10 @@ public class VoucherFragment extends BaseFragment{
                                     try {
                                         // A key missing from the response throws here and that row
                                         // is skipped, so fewer than ten rows can appear.
-                                        BasicInfoEntry e = new BasicInfoEntry(key[1], jo.getString(key[0]));
+                                        BasicInfoEntry entry = new BasicInfoEntry(key[1], jo.getString(key[0]));
                                         // datas is the adapter's own list, so rows added here show
                                         // after the notify below.
-                                        datas.add(e);
+                                        datas.add(entry);
                                     } catch (JSONException ex) {
                                     }
                                 }
