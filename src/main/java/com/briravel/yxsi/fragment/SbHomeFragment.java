@@ -83,7 +83,7 @@ public class SbHomeFragment extends GxBaseReduxFragment implements View.OnClickL
         // a recreated view gets its own adapters from the next index state
         loopAdapter = null;
         newsAdapter = null;
-        TextView tv = (TextView) v.findViewById(R.id.public_title);
+        TextView tv = v.findViewById(R.id.public_title);
         tv.setText(R.string.app_name);
         v.findViewById(R.id.my_orders).setOnClickListener(this);
         v.findViewById(R.id.query).setOnClickListener(this);
@@ -201,10 +201,10 @@ public class SbHomeFragment extends GxBaseReduxFragment implements View.OnClickL
         Runnable task = new Runnable() {
             @Override
             public void run() {
-                DBManager cn = new DBManager(context);
-                cn.updateIndexAd(strAd);
-                cn.updateIndexNews(strArt);
-                cn.closeDB();
+                DBManager db = new DBManager(context);
+                db.updateIndexAd(strAd);
+                db.updateIndexNews(strArt);
+                db.closeDB();
             }
         };
         new Thread(task).start();

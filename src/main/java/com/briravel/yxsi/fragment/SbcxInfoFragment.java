@@ -78,7 +78,7 @@ public class SbcxInfoFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_basicinfo, container, false);
-        lv = (ScrollListView) v.findViewById(R.id.listview);
+        lv = v.findViewById(R.id.listview);
         adapter = new BasicInfoAdapter(getActivity(), datas);
         lv.setAdapter(adapter);
         return v;
@@ -161,22 +161,21 @@ public class SbcxInfoFragment extends BaseFragment {
                         NetworkHelper helper = new NetworkHelper(requestResult);
                         if (helper.getResult() == 0) {
                             //查询查询数据
-                            String temp = helper.getData();
+                            String jsonData = helper.getData();
                             // Strips the first and last character, so a one-element array
                             // "[{...}]" becomes "{...}" for JSONObject. Data shorter than two
                             // characters makes substring throw.
-                            temp = temp.substring(1, temp.length() - 1);
-                            LogUtil.e(tag, "<====" + temp);
+                            jsonData = jsonData.substring(1, jsonData.length() - 1);
+                            LogUtil.e(tag, "<====" + jsonData);
                             JSONObject jo = null;
                             try {
-                                jo = new JSONObject(temp);
+                                jo = new JSONObject(jsonData);
                                 Iterator<String> itt = jo.keys();
                                 datas.clear();
                                 while (itt.hasNext()) {
                                     // one row, for the name key; no other key has a label here
                                     if (itt.next().equals("yhxm")) {
-                                        BasicInfoEntry ss = new BasicInfoEntry("姓名", jo.getString("yhxm"));
-                                        datas.add(ss);
+                                        datas.add(new BasicInfoEntry("姓名", jo.getString("yhxm")));
                                     }
                                 }
                                 adapter.notifyDataSetChanged();
