@@ -11,6 +11,7 @@ import com.melvetix.redux.Action;
 import com.melvetix.util.PkgUtil;
 import com.melvetix.util.StringUtil;
 import com.briravel.yxsi.BuildConfig;
+import com.briravel.yxsi.constant.ActionType;
 import com.briravel.yxsi.model.AppUpgradeInfo;
 import com.briravel.yxsi.service.ApiException;
 import com.briravel.yxsi.service.ApiSubscriber;
@@ -37,8 +38,8 @@ public class AppAction extends CommonActionCreater {
      * an error message.
      */
     public void fetchIndex() {
-        dispatch(new Action(31, 0));
-        request(31);
+        dispatch(new Action(ActionType.FETCH_APP_INDEX, Action.START));
+        request(ActionType.FETCH_APP_INDEX);
     }
 
     /**
@@ -56,11 +57,11 @@ public class AppAction extends CommonActionCreater {
         }
         params.put("data", data.toString());
 
-        doRequestByKV("app/index?version=v1&appid=111111", params, new TypeToken<List<JsonObject>>(){}.getType(), 31);
+        doRequestByKV("app/index?version=v1&appid=111111", params, new TypeToken<List<JsonObject>>(){}.getType(), ActionType.FETCH_APP_INDEX);
     }
 
     public void loadIndexCache(final Context context) {
-        dispatch(new Action(32, 0));
+        dispatch(new Action(ActionType.LOAD_INDEX_CACHE, Action.START));
 
         // observeOn comes after flatMap, so the database reads below run on the io thread.
         Observable.just("")
@@ -83,7 +84,7 @@ public class AppAction extends CommonActionCreater {
                 String strAd = strings[0];
                 String strNews = strings[1];
 
-                Action action = new Action(32, 1);
+                Action action = new Action(ActionType.LOAD_INDEX_CACHE, Action.NEXT);
                 action.setError(false).appendHashParam("sliders", strAd).appendHashParam("articles", strNews);
                 dispatch(action);
             }
@@ -106,14 +107,14 @@ public class AppAction extends CommonActionCreater {
                 .subscribe(new ApiSubscriber<String>() {
                     @Override
                     protected void onError(ApiException ex) {
-                        Action action = new Action(action_type, 1);
+                        Action action = new Action(action_type, Action.NEXT);
                         action.setError(true).setPayload(ex.getDisplayMessage());
                         dispatch(action);
                     }
 
                     @Override
                     public void onNext(String result) {
-                            Action action = new Action(action_type, 1);
+                            Action action = new Action(action_type, Action.NEXT);
                             action.setError(false).setPayload(result);
                             dispatch(action);
                     }
@@ -147,6 +148,6 @@ public class AppAction extends CommonActionCreater {
         params.put("data", data.toString());
 
         // On success the payload of type 62 is a List of AppUpgradeInfo.
-        doRequestByKV("app/startup?version=1.0.0", params, new TypeToken<List<AppUpgradeInfo>>(){}.getType(), 62);
+        doRequestByKV("app/startup?version=1.0.0", params, new TypeToken<List<AppUpgradeInfo>>(){}.getType(), ActionType.CHECK_VERSION);
     }
 }

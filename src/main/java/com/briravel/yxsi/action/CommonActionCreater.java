@@ -29,14 +29,14 @@ public class CommonActionCreater extends ActionCreater {
                 .subscribe(new ApiSubscriber<String>() {
                     @Override
                     protected void onError(ApiException ex) {
-                        Action action = new Action(action_type, 1);
+                        Action action = new Action(action_type, Action.NEXT);
                         action.setError(true).setPayload(ex.getDisplayMessage());
                         dispatch(action);
                     }
 
                     @Override
                     public void onNext(String result) {
-                        Action action = new Action(action_type, 1);
+                        Action action = new Action(action_type, Action.NEXT);
                         action.setError(false).setPayload(result);
                         dispatch(action);
                     }
@@ -60,14 +60,14 @@ public class CommonActionCreater extends ActionCreater {
                 .subscribe(new ApiSubscriber<String>() {
                     @Override
                     protected void onError(ApiException ex) {
-                        Action action = new Action(action_type, 1);
+                        Action action = new Action(action_type, Action.NEXT);
                         action.setError(true).setPayload(ex.getDisplayMessage());
                         dispatch(action);
                     }
 
                     @Override
                     public void onNext(String result) {
-                        Action action = new Action(action_type, 1);
+                        Action action = new Action(action_type, Action.NEXT);
                         action.setError(false).setPayload(result);
                         dispatch(action);
                     }
@@ -81,7 +81,7 @@ public class CommonActionCreater extends ActionCreater {
      */
     protected <T> void doRequestByKV(String url, Map<String, String> data, final Type type, final int actionType) {
 
-        dispatch(new Action(actionType, 0));
+        dispatch(new Action(actionType, Action.START));
         Service.postKV(url, data)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -90,7 +90,7 @@ public class CommonActionCreater extends ActionCreater {
                     public void onError(ApiException e) {
                         e.printStackTrace();
                         String msg = e.getDisplayMessage();
-                        Action action = new Action(actionType, 1);
+                        Action action = new Action(actionType, Action.NEXT);
                         action.setError(true).setPayload(msg);
                         dispatch(action);
                     }
@@ -99,7 +99,7 @@ public class CommonActionCreater extends ActionCreater {
                     public void onNext(String requestResult) {
 
                         NetworkHelper nh = new NetworkHelper(requestResult);
-                        Action action = new Action(actionType, 1);
+                        Action action = new Action(actionType, Action.NEXT);
                         // Only result code 200 counts as success. Any other code becomes an error
                         // whose payload is the server message.
                         if (nh.getResult() == 200) {

@@ -12,6 +12,7 @@ import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.melvetix.redux.Action;
 import com.melvetix.util.UIUtil;
+import com.briravel.yxsi.constant.ActionType;
 import com.briravel.yxsi.model.CupOpenResult;
 import com.briravel.yxsi.service.NetworkHelper;
 import com.briravel.yxsi.service.Service;
@@ -39,11 +40,11 @@ public class MyCardAction extends CommonActionCreater {
      * delivered on the main thread.
      */
     public Observable<String> getTokenList() {
-        dispatch(new Action(56, 0));
+        dispatch(new Action(ActionType.FETCH_CUP_TOKEN_LIST, Action.START));
         String token = MyPreference.getInstance().getToken();
         Observable<String> observable = Service.getTokenList(token);
 
-        return doRequest2(observable, 56);
+        return doRequest2(observable, ActionType.FETCH_CUP_TOKEN_LIST);
     }
 
     /**
@@ -51,7 +52,7 @@ public class MyCardAction extends CommonActionCreater {
      * schedule and handle the result.
      */
     public Observable<String> openToken(String id, String mobile, String accNo, String name) {
-        dispatch(new Action(57, 0));
+        dispatch(new Action(ActionType.FETCH_CUP_OPEN_TOKEN, Action.START));
         String token = MyPreference.getInstance().getToken();
         Observable<String> observable = Service.openToken(token, id, mobile, accNo, name);
 
@@ -79,14 +80,14 @@ public class MyCardAction extends CommonActionCreater {
         }
         params.put("data", data.toString());
 
-        doRequestByKV("Cup/OpenToken?version=v1&appid=111111", params, new TypeToken<List<CupOpenResult>>(){}.getType(), 57);
+        doRequestByKV("Cup/OpenToken?version=v1&appid=111111", params, new TypeToken<List<CupOpenResult>>(){}.getType(), ActionType.FETCH_CUP_OPEN_TOKEN);
     }
 
     /**
      * This uses type 58, the same type as payQrCode.
      */
     public Observable<String> closeToken(String accNo) {
-        dispatch(new Action(58, 0));
+        dispatch(new Action(ActionType.FETCH_CUP_CLOSE_TOKEN, Action.START));
 
         String token = MyPreference.getInstance().getToken();
         Observable<String> observable = Service.closeToken(token, accNo);
@@ -138,7 +139,7 @@ public class MyCardAction extends CommonActionCreater {
      * or a null bitmap.
      */
     public Observable<Map<String, Object>> payQrCode(final Activity context, String accNo) {
-        dispatch(new Action(58, 0));
+        dispatch(new Action(58, Action.START));
         String token = MyPreference.getInstance().getToken();
         Observable<String> observable = Service.payQrCode(token, accNo);
 

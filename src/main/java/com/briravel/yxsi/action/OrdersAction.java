@@ -3,6 +3,7 @@ package com.briravel.yxsi.action;
 import android.content.Context;
 
 import com.melvetix.redux.Action;
+import com.briravel.yxsi.constant.ActionType;
 import com.briravel.yxsi.model.OrderDetailModel;
 import com.briravel.yxsi.service.ApiException;
 import com.briravel.yxsi.service.NetworkHelper;
@@ -26,11 +27,11 @@ public class OrdersAction extends CommonActionCreater {
      * doRequest dispatches 50 with 1 at least 500 ms after the response.
      */
     public void getOrders() {
-        dispatch(new Action(50, 0));
+        dispatch(new Action(ActionType.FETCH_PAY_ORDERS, Action.START));
         String token = MyPreference.getInstance().getToken();
         Observable<String> observable = Service.payOrders(token);
 
-        doRequest(observable, 50);
+        doRequest(observable, ActionType.FETCH_PAY_ORDERS);
     }
 
     /**
@@ -38,7 +39,7 @@ public class OrdersAction extends CommonActionCreater {
      * cannot be parsed into an OrderDetailModel.
      */
     public Observable<OrderDetailModel> getOrderDetail(String orderNo) {
-        dispatch(new Action(59, 0));
+        dispatch(new Action(ActionType.FETCH_PAY_ORDER_DETAIL, Action.START));
         String token = MyPreference.getInstance().getToken();
         Observable<String> observable = Service.getOrderDetail(token, orderNo);
         return observable.subscribeOn(Schedulers.io())
@@ -58,7 +59,7 @@ public class OrdersAction extends CommonActionCreater {
      * The result code is not checked; payNo is emitted as getStringValue returns it.
      */
     public Observable<String> getMyOrderPaymentTn(String orderNo, final String payTp) {
-        dispatch(new Action(60, 0));
+        dispatch(new Action(ActionType.FETCH_PAY_ORDER_TN, Action.START));
         String token = MyPreference.getInstance().getToken();
         Observable<String> observable = Service.getMyOrderPaymentTn(token, orderNo, payTp);
         return observable.subscribeOn(Schedulers.io())
@@ -78,7 +79,7 @@ public class OrdersAction extends CommonActionCreater {
      * the main thread before touching views.
      */
     public Observable<String> getOrderUnionPaymentTn(final Context context, String merId, String orderType, String txnAmt) {
-        dispatch(new Action(55, 0));
+        dispatch(new Action(ActionType.FETCH_ORDER_UNION_PAYMENT_TN, Action.START));
         String userName = MyPreference.getInstance().getUserInfo().getPhone();
         Observable<String> observable = Service.getOrderUnionPaymentTn(context, userName, merId, orderType, txnAmt);
         return observable.subscribeOn(Schedulers.io())

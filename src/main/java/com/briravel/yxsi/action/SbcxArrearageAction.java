@@ -3,6 +3,7 @@ package com.briravel.yxsi.action;
 import com.google.gson.reflect.TypeToken;
 import com.melvetix.redux.Action;
 import com.melvetix.redux.ActionCreater;
+import com.briravel.yxsi.constant.ActionType;
 import com.briravel.yxsi.model.Sbcards;
 import com.briravel.yxsi.service.ApiException;
 import com.briravel.yxsi.service.ApiSubscriber;
@@ -45,9 +46,9 @@ public class SbcxArrearageAction extends ActionCreater {
     private static final int PAGESIZE = 10;
 
     public void getEndowmentArrearag() {
-        dispatch(new Action(18, 0));
+        dispatch(new Action(ActionType.FETCH_ENDOWMENT_ARREARAGE, Action.START));
         requestService(
-                18,
+                ActionType.FETCH_ENDOWMENT_ARREARAGE,
                 FN_ENDOWMENT,
                 1, PAGESIZE);
     }
@@ -56,80 +57,80 @@ public class SbcxArrearageAction extends ActionCreater {
      * The page value is passed through unchecked.
      */
     public void getEndowmentArrearageWithPage(int page) {
-        dispatch(new Action(19, 0));
+        dispatch(new Action(ActionType.FETCH_ENDOWMENT_ARREARAGE_WITHPAGE, Action.START));
         requestService(
-                19,
+                ActionType.FETCH_ENDOWMENT_ARREARAGE_WITHPAGE,
                 FN_ENDOWMENT,
                 page, PAGESIZE
         );
     }
 
     public void getMedicalArrearage() {
-        dispatch(new Action(14, 0));
+        dispatch(new Action(ActionType.FETCH_MEDICAL_ARREARAGE, Action.START));
         requestService(
-                14,
+                ActionType.FETCH_MEDICAL_ARREARAGE,
                 FN_MEDICAL,
                 1, PAGESIZE
         );
     }
 
     public void getMedicalArrearageWithPage(int page) {
-        dispatch(new Action(15, 0));
+        dispatch(new Action(ActionType.FETCH_MEDICAL_ARREARAGE_WITHPAGE, Action.START));
         requestService(
-                15,
+                ActionType.FETCH_MEDICAL_ARREARAGE_WITHPAGE,
                 FN_MEDICAL,
                 page, PAGESIZE
         );
     }
 
     public void getInjuryArrearage() {
-        dispatch(new Action(16, 0));
+        dispatch(new Action(ActionType.FETCH_INJURY_ARREARAGE, Action.START));
         requestService(
-                16,
+                ActionType.FETCH_INJURY_ARREARAGE,
                 FN_INJURY,
                 1, PAGESIZE
         );
     }
 
     public void getInjuryArrearageWithPage(int page) {
-        dispatch(new Action(17, 0));
+        dispatch(new Action(ActionType.FETCH_INJURY_ARREARAGE_WITHPAGE, Action.START));
         requestService(
-                17,
+                ActionType.FETCH_INJURY_ARREARAGE_WITHPAGE,
                 FN_INJURY,
                 page, PAGESIZE
         );
     }
 
     public void getUnemployedArrearage() {
-        dispatch(new Action(20, 0));
+        dispatch(new Action(ActionType.FETCH_UNEMPLOYED_ARREARAGE, Action.START));
         requestService(
-                20,
+                ActionType.FETCH_UNEMPLOYED_ARREARAGE,
                 FN_UNEMPLOYED,
                 1, PAGESIZE
         );
     }
 
     public void getUnemployedArrearageWithPage(int page) {
-        dispatch(new Action(21, 0));
+        dispatch(new Action(ActionType.FETCH_UNEMPLOYED_ARREARAGE_WITHPAGE, Action.START));
         requestService(
-                21,
+                ActionType.FETCH_UNEMPLOYED_ARREARAGE_WITHPAGE,
                 FN_UNEMPLOYED, page, PAGESIZE
         );
     }
 
     public void getMaternityArrearage() {
-        dispatch(new Action(22, 0));
+        dispatch(new Action(ActionType.FETCH_METERNITY_ARREARAGE, Action.START));
         requestService(
-                22,
+                ActionType.FETCH_METERNITY_ARREARAGE,
                 FN_METERNITY,
                 1, PAGESIZE
         );
     }
 
     public void getMaternityArrearageWithPage(int page) {
-        dispatch(new Action(23, 0));
+        dispatch(new Action(ActionType.FETCH_METERNITY_ARREARAGE_WITHPAGE, Action.START));
         requestService(
-                23,
+                ActionType.FETCH_METERNITY_ARREARAGE_WITHPAGE,
                 FN_METERNITY, page, PAGESIZE
         );
     }
@@ -178,7 +179,7 @@ public class SbcxArrearageAction extends ActionCreater {
                 .subscribe(new ApiSubscriber<String>() {
                     @Override
                     protected void onError(ApiException ex) {
-                        Action action = new Action(action_type, 1);
+                        Action action = new Action(action_type, Action.NEXT);
                         action.setError(true);
                         action.setPayload(ex.getDisplayMessage());
                         dispatch(action);
@@ -186,7 +187,7 @@ public class SbcxArrearageAction extends ActionCreater {
 
                     @Override
                     public void onNext(String result) {
-                        Action action = new Action(action_type, 1);
+                        Action action = new Action(action_type, Action.NEXT);
                         action.setError(false);
                         action.setPayload(result);
                         dispatch(action);

@@ -1,6 +1,7 @@
 package com.briravel.yxsi.action;
 
 import com.melvetix.redux.Action;
+import com.briravel.yxsi.constant.ActionType;
 import com.briravel.yxsi.service.Service;
 import com.briravel.yxsi.util.MyPreference;
 
@@ -12,10 +13,10 @@ public class SbcxBaseinfoAction extends CommonActionCreater {
      * share type 33.
      */
     public void getInfo() {
-        dispatch(new Action(33, 0));
+        dispatch(new Action(ActionType.FETCH_SBCX_BASEINFO, Action.START));
         String token = MyPreference.getInstance().getToken();
         String sbid = MyPreference.getInstance().getSelBindSbid();
         Observable<String> observable = Service.sbicInfo(token, sbid);
-        doRequest(observable, 33);
+        doRequest(observable, ActionType.FETCH_SBCX_BASEINFO);
     }
 }

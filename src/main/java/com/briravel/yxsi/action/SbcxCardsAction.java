@@ -1,6 +1,7 @@
 package com.briravel.yxsi.action;
 
 import com.melvetix.redux.Action;
+import com.briravel.yxsi.constant.ActionType;
 import com.briravel.yxsi.service.Service;
 import com.briravel.yxsi.util.MyPreference;
 
@@ -13,9 +14,9 @@ public class SbcxCardsAction extends CommonActionCreater {
      * Fetches the card list using only the token. Unlike the other queries, no sbid is sent.
      */
     public void getCards() {
-        dispatch(new Action(44, 0));
+        dispatch(new Action(ActionType.FETCH_SBIC_CARDS, Action.START));
         String token = MyPreference.getInstance().getToken();
         Observable<String> observable = Service.sbicCards(token);
-        doRequest(observable, 44);
+        doRequest(observable, ActionType.FETCH_SBIC_CARDS);
     }
 }

@@ -1,6 +1,7 @@
 package com.briravel.yxsi.action;
 
 import com.melvetix.redux.Action;
+import com.briravel.yxsi.constant.ActionType;
 import com.briravel.yxsi.service.Service;
 import com.briravel.yxsi.util.MyPreference;
 
@@ -14,10 +15,10 @@ public class SbcxEdmntAction extends CommonActionCreater {
      * dispatch and doRequest share type 9.
      */
     public void getEndowmentAccountInfo() {
-        dispatch(new Action(9, 0));
+        dispatch(new Action(ActionType.FETCH_EDMNT_ACCT_INFO, Action.START));
         String token = MyPreference.getInstance().getToken();
         String sbid = MyPreference.getInstance().getSelBindSbid();
         Observable<String> observable = Service.sbicEndowment(token, sbid);
-        doRequest(observable, 9);
+        doRequest(observable, ActionType.FETCH_EDMNT_ACCT_INFO);
     }
 }

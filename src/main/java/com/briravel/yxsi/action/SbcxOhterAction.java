@@ -1,6 +1,7 @@
 package com.briravel.yxsi.action;
 
 import com.melvetix.redux.Action;
+import com.briravel.yxsi.constant.ActionType;
 import com.briravel.yxsi.service.Service;
 import com.briravel.yxsi.util.MyPreference;
 
@@ -35,86 +36,86 @@ public class SbcxOhterAction extends CommonActionCreater {
      * The first page is always index 1. The sbid and token are read when the method is called.
      */
     public void getEndowmentHistory() {
-        dispatch(new Action(7, 0));
+        dispatch(new Action(ActionType.ACTION_SBCX_HISTORY_ENDOWMENT, Action.START));
         String token = MyPreference.getInstance().getToken();
         String sbid = MyPreference.getInstance().getSelBindSbid();
         Observable<String> observable = Service.sbicSbcx(token, sbid, FN_ENDOWMENT, 1, PAGESIZE);
-        doRequest(observable, 7);
+        doRequest(observable, ActionType.ACTION_SBCX_HISTORY_ENDOWMENT);
     }
 
     /**
      * The page value is passed to the service unchecked.
      */
     public void getEndowmentHitoryWithPage(int page) {
-        dispatch(new Action(8, 0));
+        dispatch(new Action(ActionType.ACTION_SBCX_HISTORY_ENDOWMENT_WITHPAGE, Action.START));
         String token = MyPreference.getInstance().getToken();
         String sbid = MyPreference.getInstance().getSelBindSbid();
         Observable<String> observable = Service.sbicSbcx(token, sbid, FN_ENDOWMENT, page, PAGESIZE);
-        doRequest(observable, 8);
+        doRequest(observable, ActionType.ACTION_SBCX_HISTORY_ENDOWMENT_WITHPAGE);
     }
 
     public void getMedicalHistory() {
-        dispatch(new Action(3, 0));
+        dispatch(new Action(ActionType.ACTION_SBCX_HISTORY_MEDICAL, Action.START));
         String token = MyPreference.getInstance().getToken();
         String sbid = MyPreference.getInstance().getSelBindSbid();
         Observable<String> observable = Service.sbicSbcx(token, sbid, FN_MEDICAL, 1, PAGESIZE);
-        doRequest(observable, 3);
+        doRequest(observable, ActionType.ACTION_SBCX_HISTORY_MEDICAL);
     }
 
     public void getMedicalHitoryWithPage(int page) {
-        dispatch(new Action(4, 0));
+        dispatch(new Action(ActionType.ACTION_SBCX_HISTORY_MEDICAL_WITHPAGE, Action.START));
         String token = MyPreference.getInstance().getToken();
         String sbid = MyPreference.getInstance().getSelBindSbid();
         Observable<String> observable = Service.sbicSbcx(token, sbid, FN_MEDICAL, page, PAGESIZE);
-        doRequest(observable, 4);
+        doRequest(observable, ActionType.ACTION_SBCX_HISTORY_MEDICAL_WITHPAGE);
     }
 
     public void getInjuryHistory() {
-        dispatch(new Action(5, 0));
+        dispatch(new Action(ActionType.ACTION_SBCX_HISTORY_INJURY, Action.START));
         String token = MyPreference.getInstance().getToken();
         String sbid = MyPreference.getInstance().getSelBindSbid();
         Observable<String> observable = Service.sbicSbcx(token, sbid, FN_INJURY, 1, PAGESIZE);
-        doRequest(observable, 5);
+        doRequest(observable, ActionType.ACTION_SBCX_HISTORY_INJURY);
     }
 
     public void getInjuryHitoryWithPage(int page) {
-        dispatch(new Action(6, 0));
+        dispatch(new Action(ActionType.ACTION_SBCX_HISTORY_INJURY_WITHPAGE, Action.START));
         String token = MyPreference.getInstance().getToken();
         String sbid = MyPreference.getInstance().getSelBindSbid();
         Observable<String> observable = Service.sbicSbcx(token, sbid, FN_INJURY, page, PAGESIZE);
-        doRequest(observable, 6);
+        doRequest(observable, ActionType.ACTION_SBCX_HISTORY_INJURY_WITHPAGE);
     }
 
     public void getUnemployedHistory() {
-        dispatch(new Action(10, 0));
+        dispatch(new Action(ActionType.FETCH_UNEMPLOYED_HISTORY, Action.START));
         String token = MyPreference.getInstance().getToken();
         String sbid = MyPreference.getInstance().getSelBindSbid();
         Observable<String> observable = Service.sbicSbcx(token, sbid, FN_UNEMPLOYED, 1, PAGESIZE);
-        doRequest(observable, 10);
+        doRequest(observable, ActionType.FETCH_UNEMPLOYED_HISTORY);
     }
 
     public void getUnemployedHitoryWithPage(int page) {
-        dispatch(new Action(11, 0));
+        dispatch(new Action(ActionType.FETCH_UNEMPLOYED_HISTORY_WITHPAGE, Action.START));
         String token = MyPreference.getInstance().getToken();
         String sbid = MyPreference.getInstance().getSelBindSbid();
         Observable<String> observable = Service.sbicSbcx(token, sbid, FN_UNEMPLOYED, page, PAGESIZE);
-        doRequest(observable, 11);
+        doRequest(observable, ActionType.FETCH_UNEMPLOYED_HISTORY_WITHPAGE);
     }
 
     public void getMaternityHistory() {
-        dispatch(new Action(12, 0));
+        dispatch(new Action(ActionType.FETCH_METERNITY_HISTORY, Action.START));
         String token = MyPreference.getInstance().getToken();
         String sbid = MyPreference.getInstance().getSelBindSbid();
         Observable<String> observable = Service.sbicSbcx(token, sbid, FN_METERNITY, 1, PAGESIZE);
-        doRequest(observable, 12);
+        doRequest(observable, ActionType.FETCH_METERNITY_HISTORY);
     }
 
     public void getMaternityHitoryWithPage(int page) {
-        dispatch(new Action(13, 0));
+        dispatch(new Action(ActionType.FETCH_METERNITY_HISTORY_WITHPAGE, Action.START));
         String token = MyPreference.getInstance().getToken();
         String sbid = MyPreference.getInstance().getSelBindSbid();
         Observable<String> observable = Service.sbicSbcx(token, sbid, FN_METERNITY, page, PAGESIZE);
-        doRequest(observable, 13);
+        doRequest(observable, ActionType.FETCH_METERNITY_HISTORY_WITHPAGE);
     }
 
     /**
@@ -122,27 +123,27 @@ public class SbcxOhterAction extends CommonActionCreater {
      * bills. The same holds for getDeal and getSupportPoint.
      */
     public void getMedBills() {
-        dispatch(new Action(26, 0));
+        dispatch(new Action(ActionType.FETCH_MED_BILLS, Action.START));
         String token = MyPreference.getInstance().getToken();
         String sbid = MyPreference.getInstance().getSelBindSbid();
         Observable<String> observable = Service.sbicSbcx(token, sbid, FN_MED_BILLS, 1, PAGESIZE);
-        doRequest(observable, 26);
+        doRequest(observable, ActionType.FETCH_MED_BILLS);
     }
 
     public void getDeal() {
-        dispatch(new Action(25, 0));
+        dispatch(new Action(ActionType.FETCH_DEAL, Action.START));
         String token = MyPreference.getInstance().getToken();
         String sbid = MyPreference.getInstance().getSelBindSbid();
         Observable<String> observable = Service.sbicSbcx(token, sbid, FN_DEAL, 1, PAGESIZE);
-        doRequest(observable, 25);
+        doRequest(observable, ActionType.FETCH_DEAL);
     }
 
     public void getSupportPoint() {
-        dispatch(new Action(24, 0));
+        dispatch(new Action(ActionType.FETCH_SUPPORT_POINT, Action.START));
         String token = MyPreference.getInstance().getToken();
         String sbid = MyPreference.getInstance().getSelBindSbid();
         Observable<String> observable = Service.sbicSbcx(token, sbid, FN_SUPPORT_POINT, 1, PAGESIZE);
-        doRequest(observable, 24);
+        doRequest(observable, ActionType.FETCH_SUPPORT_POINT);
     }
 
 }

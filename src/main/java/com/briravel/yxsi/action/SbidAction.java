@@ -1,6 +1,7 @@
 package com.briravel.yxsi.action;
 
 import com.melvetix.redux.Action;
+import com.briravel.yxsi.constant.ActionType;
 import com.briravel.yxsi.model.BindSbid;
 import com.briravel.yxsi.service.Service;
 import com.briravel.yxsi.util.MyPreference;
@@ -17,24 +18,24 @@ public class SbidAction extends CommonActionCreater {
     private static final String tag = SbidAction.class.getName();
 
     public void add(String sbid, String pw) {
-        dispatch(new Action(34, 0));
+        dispatch(new Action(ActionType.ACTION_ADD_SBID, Action.START));
         String token = MyPreference.getInstance().getToken();
         Observable<String> observable = Service.addSbid(token, sbid, pw);
-        doRequest(observable, 34);
+        doRequest(observable, ActionType.ACTION_ADD_SBID);
     }
 
     public void del(String sbid) {
-        dispatch(new Action(36, 0));
+        dispatch(new Action(ActionType.ACTION_DEL_SBID, Action.START));
         String token = MyPreference.getInstance().getToken();
         Observable<String> observable = Service.deleteSbid(token, sbid);
-        doRequest(observable, 36);
+        doRequest(observable, ActionType.ACTION_DEL_SBID);
     }
 
     public void updt(String sbid, String pw) {
-        dispatch(new Action(35, 0));
+        dispatch(new Action(ActionType.ACTION_UPDT_SBID, Action.START));
         String token = MyPreference.getInstance().getToken();
         Observable<String> observable = Service.updateSbid(token, sbid, pw);
-        doRequest(observable, 35);
+        doRequest(observable, ActionType.ACTION_UPDT_SBID);
     }
 
     /**
@@ -45,14 +46,14 @@ public class SbidAction extends CommonActionCreater {
         MyPreference mp = MyPreference.getInstance();
         List<BindSbid> tmp = mp.getBindSbids();
         if (tmp == null || tmp.size() == 0) {
-            dispatch(new Action(37, 0));
+            dispatch(new Action(ActionType.ACTION_FETCH_SBIDS, Action.START));
             String token = MyPreference.getInstance().getToken();
             Observable<String> observable = Service.sbicSbids(token);
-            doRequest(observable, 37);
+            doRequest(observable, ActionType.ACTION_FETCH_SBIDS);
         } else {
             // serve the cached bindings without a request
-            dispatch(new Action(41, 0));
-            Action action = new Action(41, 1);
+            dispatch(new Action(ActionType.FETCH_SBIDS_FROM_CONFIG, Action.START));
+            Action action = new Action(ActionType.FETCH_SBIDS_FROM_CONFIG, Action.NEXT);
             action.setPayload(tmp);
             dispatch(action);
         }
@@ -63,8 +64,8 @@ public class SbidAction extends CommonActionCreater {
      * against the list size.
      */
     public void select(int idx) {
-        dispatch(new Action(40, 0));
-        Action action = new Action(40, 1);
+        dispatch(new Action(ActionType.ACTION_SELECT_SBID, Action.START));
+        Action action = new Action(ActionType.ACTION_SELECT_SBID, Action.NEXT);
         action.setPayload(idx);
         dispatch(action);
     }

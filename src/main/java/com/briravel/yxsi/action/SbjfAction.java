@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.gson.reflect.TypeToken;
 import com.melvetix.redux.Action;
+import com.briravel.yxsi.constant.ActionType;
 import com.briravel.yxsi.reducer.SbjfMedicalJfrsReducer;
 import com.briravel.yxsi.service.ApiException;
 import com.briravel.yxsi.service.NetworkHelper;
@@ -35,35 +36,35 @@ public class SbjfAction extends CommonActionCreater {
      * Calls the same addSbid service as SbidAction.add, but reports under type 45.
      */
     public void sbid(String sbid, String pw) {
-        dispatch(new Action(45, 0));
+        dispatch(new Action(ActionType.FETCH_SBJF_SBID, Action.START));
         String token = MyPreference.getInstance().getToken();
         Observable<String> observable = Service.addSbid(token, sbid, pw);
-        doRequest(observable, 45);
+        doRequest(observable, ActionType.FETCH_SBJF_SBID);
     }
 
     public void getSbids(String idno, String genre) {
-        dispatch(new Action(51, 0));
+        dispatch(new Action(ActionType.FETCH_SBJF_SBIDS, Action.START));
         String token = MyPreference.getInstance().getToken();
         Observable<String> observable = Service.getSbids(token, idno, genre);
-        doRequest(observable, 51);
+        doRequest(observable, ActionType.FETCH_SBJF_SBIDS);
     }
 
 
     public void getEndowmntQf(String pano) {
-        dispatch(new Action(46, 0));
+        dispatch(new Action(ActionType.FETCH_SBJF_ENDOWMNT_QUERY, Action.START));
         String token = MyPreference.getInstance().getToken();
         Observable<String> observable = Service.getSbjfEndowmntQf(token, pano);
-        doRequest(observable, 46);
+        doRequest(observable, ActionType.FETCH_SBJF_ENDOWMNT_QUERY);
     }
 
     /**
      * The caller supplies page and size; there is no fixed page size here.
      */
     public void getMedicalQf(String pano, int page, int size) {
-        dispatch(new Action(47, 0));
+        dispatch(new Action(ActionType.FETCH_SBJF_MEDICAL_QUERY, Action.START));
         String token = MyPreference.getInstance().getToken();
         Observable<String> observable = Service.getMedicalQf(token, pano, page, size);
-        doRequest(observable, 47);
+        doRequest(observable, ActionType.FETCH_SBJF_MEDICAL_QUERY);
     }
 
     /**
@@ -89,7 +90,7 @@ public class SbjfAction extends CommonActionCreater {
         doRequestByKV("sbjf/freecxd?version=v1&appid=111111", reqMap,
                 new TypeToken<List<SbjfMedicalJfrsReducer.JsonBean>>() {
                 }.getType(),
-                61);
+                ActionType.FETCH_SBJF_MEDICAL_PERSON_QUERY);
     }
 
     /**
@@ -98,7 +99,7 @@ public class SbjfAction extends CommonActionCreater {
      */
     public Observable<String> getEndowmntPaymentTn(String payType, String sbid, String jfje,
                                                    String skdw, String jtbh, String jlts) {
-        dispatch(new Action(48, 0));
+        dispatch(new Action(ActionType.FETCH_SBJF_ENDOWMNT_PAYMENT, Action.START));
         String token = MyPreference.getInstance().getToken();
         Observable<String> observable = Service
                 .getEndowmntPaymentTn(token, payType, sbid, jfje, skdw, jtbh, jlts);
@@ -139,7 +140,7 @@ public class SbjfAction extends CommonActionCreater {
                                                    String sbid,
                                                    String count,
                                                    String amt) {
-        dispatch(new Action(48, 0));
+        dispatch(new Action(ActionType.FETCH_SBJF_ENDOWMNT_PAYMENT, Action.START));
         String token = MyPreference.getInstance().getToken();
         Observable<String> observable = Service
                 .getEndowmntQfOrderNo(token, sbjg, sbid, count, amt);
@@ -178,7 +179,7 @@ public class SbjfAction extends CommonActionCreater {
      */
     public Observable<String> getMedicalPaymentTn(String payType, String sbid, String jfje,
                                                   String sbjg, String wtsh, String djbh) {
-        dispatch(new Action(49, 0));
+        dispatch(new Action(ActionType.FETCH_SBJF_MEDICAL_PAYMENT, Action.START));
         String token = MyPreference.getInstance().getToken();
         Observable<String> observable = Service
                 .getMedicalPaymentTn(token, payType, sbid, jfje, sbjg, wtsh, djbh);
@@ -216,7 +217,7 @@ public class SbjfAction extends CommonActionCreater {
                                                   String sbjg,
                                                   String wtsh,
                                                   String djbh) {
-        dispatch(new Action(49, 0));
+        dispatch(new Action(ActionType.FETCH_SBJF_MEDICAL_PAYMENT, Action.START));
         String token = MyPreference.getInstance().getToken();
         Observable<String> observable = Service
                 .getMedicalQfOrderNo(token, pano, jfje, sbjg, wtsh, djbh);
@@ -252,7 +253,7 @@ public class SbjfAction extends CommonActionCreater {
      */
     public Observable<String> getSbPaymentInit(final Context context,
                                                String tn) {
-        dispatch(new Action(52, 0));
+        dispatch(new Action(ActionType.FETCH_SBJF_SB_PAY_INIT, Action.START));
         String phone = MyPreference.getInstance().getUserInfo().getPhone();
         Observable<String> observable = Service
                 .getSbPaymentInit(context, tn, phone);
@@ -299,7 +300,7 @@ public class SbjfAction extends CommonActionCreater {
                                               String tn,
                                               String payId,
                                               String pasv) {
-        dispatch(new Action(53, 0));
+        dispatch(new Action(ActionType.FETCH_SBJF_SB_PAY_PAY, Action.START));
         Observable<String> observable = Service
                 .getSbPaymentPay(context, tn, payId, pasv);
         return observable

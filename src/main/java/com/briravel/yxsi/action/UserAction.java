@@ -5,6 +5,7 @@ import android.content.Context;
 import com.melvetix.redux.Action;
 import com.melvetix.util.LogUtil;
 import com.melvetix.util.PkgUtil;
+import com.briravel.yxsi.constant.ActionType;
 import com.briravel.yxsi.service.ApiException;
 import com.briravel.yxsi.service.ApiSubscriber;
 import com.briravel.yxsi.service.NetworkHelper;
@@ -38,7 +39,7 @@ public class UserAction extends CommonActionCreater {
                       int type) {
         // The opening action goes out before the request starts, so it is seen ahead of any
         // result.
-        dispatch(new Action(27, 0));
+        dispatch(new Action(ActionType.LOGIN, Action.START));
         loginRequest(context, un, pw, type);
     }
 
@@ -55,17 +56,17 @@ public class UserAction extends CommonActionCreater {
                        String name,
                        String pw,
                        String verf) {
-        dispatch(new Action(28, 0));
+        dispatch(new Action(ActionType.REGIST, Action.START));
         registRequest(un, id, name, pw, verf);
     }
 
     public void verfCd(String verfPhone) {
-        dispatch(new Action(29, 0));
+        dispatch(new Action(ActionType.VERIFY, Action.START));
         verfRequest(verfPhone);
     }
 
     public void uploadHead(String path) {
-        dispatch(new Action(39, 0));
+        dispatch(new Action(ActionType.UPLOAD_USER_PHOTOS, Action.START));
         String token = MyPreference.getInstance().getToken();
         File file = new File(path);
         // onResponse runs for any HTTP reply; an error status gets the same fixed message as a
@@ -73,7 +74,7 @@ public class UserAction extends CommonActionCreater {
         Service.updatePhotos(token, file).enqueue(new retrofit2.Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                Action action = new Action(39, 1);
+                Action action = new Action(ActionType.UPLOAD_USER_PHOTOS, Action.NEXT);
                 action.setError(!response.isSuccessful())
                         .setPayload(response.isSuccessful() ? response.body() : "头像上传失败");
                 dispatch(action);
@@ -81,7 +82,7 @@ public class UserAction extends CommonActionCreater {
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                Action action = new Action(39, 1);
+                Action action = new Action(ActionType.UPLOAD_USER_PHOTOS, Action.NEXT);
                 action.setError(true).setPayload("头像上传失败");
                 dispatch(action);
             }
@@ -91,11 +92,11 @@ public class UserAction extends CommonActionCreater {
 
 
     public void photos() {
-        dispatch(new Action(38, 0));
+        dispatch(new Action(ActionType.FETCH_USER_PHOTOS, Action.START));
         String token = MyPreference.getInstance().getToken();
         Observable<String> observable =
                 Service.fetchPhotos(token);
-        doRequest(observable, 38);
+        doRequest(observable, ActionType.FETCH_USER_PHOTOS);
     }
 
 
@@ -106,7 +107,7 @@ public class UserAction extends CommonActionCreater {
      * stop early.
      */
     public Subscription startVerfCntDn(int time) {
-        dispatch(new Action(30, 0));
+        dispatch(new Action(ActionType.VERIFY_CNT_DN, Action.START));
         final int cntTm;
         if (time < 0) {
             cntTm = 0;
@@ -132,7 +133,7 @@ public class UserAction extends CommonActionCreater {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        Action action = new Action(30, 1);
+                        Action action = new Action(ActionType.VERIFY_CNT_DN, Action.NEXT);
                         action.setError(true).setPayload(0);
                         dispatch(action);
                     }
@@ -140,7 +141,7 @@ public class UserAction extends CommonActionCreater {
                     @Override
                     public void onNext(Integer integer) {
                         LogUtil.e(tag, "cntDn=" + integer);
-                        Action action = new Action(30, 1);
+                        Action action = new Action(ActionType.VERIFY_CNT_DN, Action.NEXT);
                         action.setError(false).setPayload(integer);
                         dispatch(action);
                     }
@@ -149,16 +150,16 @@ public class UserAction extends CommonActionCreater {
     }
 
     public void updatePasv(String oldpasv, String newpasv) {
-        dispatch(new Action(43, 0));
+        dispatch(new Action(ActionType.ACTION_UPDATE_PASV, Action.START));
         String token = MyPreference.getInstance().getToken();
         Observable<String> observable = Service.updatePasv(token, oldpasv, newpasv);
-        doRequest(observable, 43);
+        doRequest(observable, ActionType.ACTION_UPDATE_PASV);
     }
 
     public void forgetPasv(String userName, String userPasv, String verifyCode) {
-        dispatch(new Action(63, 0));
+        dispatch(new Action(ActionType.FORGET_PASV, Action.START));
         Observable<String> observable = Service.forgetPasv(userName, userPasv, verifyCode);
-        doRequest(observable, 63);
+        doRequest(observable, ActionType.FORGET_PASV);
     }
 
     /**
@@ -166,7 +167,7 @@ public class UserAction extends CommonActionCreater {
      * result code of 200 becomes "200"; any other code becomes a plain Exception.
      */
     public Observable<String> updatePersonalInfo(String param, String newValue) {
-        dispatch(new Action(54, 0));
+        dispatch(new Action(ActionType.ACTION_UPDATE_PERSONAL_INFO, Action.START));
         Observable<String> observable = Service.updatePersonalInfo(param, newValue);
         return observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -189,7 +190,7 @@ public class UserAction extends CommonActionCreater {
      * onError, the same as a failed request.
      */
     public void updatePersonalInfo(String param, String newValue, Callback callback) {
-        dispatch(new Action(54, 0));
+        dispatch(new Action(ActionType.ACTION_UPDATE_PERSONAL_INFO, Action.START));
         Observable<String> observable = Service.updatePersonalInfo(param, newValue);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -242,14 +243,14 @@ public class UserAction extends CommonActionCreater {
                     public void onError(ApiException e) {
                         e.printStackTrace();
                         String msg = e.getDisplayMessage();
-                        Action action = new Action(27, 1);
+                        Action action = new Action(ActionType.LOGIN, Action.NEXT);
                         action.setError(true).setPayload(msg);
                         dispatch(action);
                     }
 
                     @Override
                     public void onNext(String requestResult) {
-                        Action action = new Action(27, 1);
+                        Action action = new Action(ActionType.LOGIN, Action.NEXT);
                         action.setError(false).setPayload(requestResult);
                         dispatch(action);
                     }
@@ -270,14 +271,14 @@ public class UserAction extends CommonActionCreater {
                     public void onError(ApiException e) {
                         e.printStackTrace();
                         String msg = e.getDisplayMessage();
-                        Action action = new Action(28, 1);
+                        Action action = new Action(ActionType.REGIST, Action.NEXT);
                         action.setError(true).setPayload(msg);
                         dispatch(action);
                     }
 
                     @Override
                     public void onNext(String requestResult) {
-                        Action action = new Action(28, 1);
+                        Action action = new Action(ActionType.REGIST, Action.NEXT);
                         action.setPayload(requestResult);
                         dispatch(action);
                     }
@@ -293,14 +294,14 @@ public class UserAction extends CommonActionCreater {
                     public void onError(ApiException e) {
                         e.printStackTrace();
                         String msg = e.getDisplayMessage();
-                        Action action = new Action(29, 1);
+                        Action action = new Action(ActionType.VERIFY, Action.NEXT);
                         action.setError(true).setPayload(msg);
                         dispatch(action);
                     }
 
                     @Override
                     public void onNext(String requestResult) {
-                        Action action = new Action(29, 1);
+                        Action action = new Action(ActionType.VERIFY, Action.NEXT);
                         action.setPayload(requestResult);
                         dispatch(action);
                     }
