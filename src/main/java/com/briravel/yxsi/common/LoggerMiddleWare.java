@@ -19,7 +19,7 @@ public class LoggerMiddleWare implements Reduce {
     @Override
     public IState handleAction(Action action) {
         String seq;
-        if (action.getSequence() == 0) {
+        if (action.getSequence() == Action.START) {
             seq = "START";
         } else {
             seq = "NEXT";

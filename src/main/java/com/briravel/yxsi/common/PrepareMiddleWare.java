@@ -15,7 +15,7 @@ public class PrepareMiddleWare implements Reduce {
 
     @Override
     public IState handleAction(Action action) {
-        if (action.getSequence() == 1) {
+        if (action.getSequence() == Action.NEXT) {
             Object payload = action.getPayload();
             if (payload instanceof String) {
                 String payload2 = (String) payload;
