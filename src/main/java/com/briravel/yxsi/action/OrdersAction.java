@@ -104,7 +104,7 @@ public class OrdersAction extends CommonActionCreater {
                                     ret = Observable.just(tn);
                                 } catch (Exception e) {
                                     e.printStackTrace();
-                                    ret = Observable.error(new ApiException(e, 1001));
+                                    ret = Observable.error(new ApiException(e, ApiException.PARSE_ERROR));
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();

@@ -278,11 +278,11 @@ public class SbjfAction extends CommonActionCreater {
                                     observable = Observable.just(decrypted);
                                 } catch (Exception e) {
                                     e.printStackTrace();
-                                    observable = Observable.error(new ApiException(e, 1001));
+                                    observable = Observable.error(new ApiException(e, ApiException.PARSE_ERROR));
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
-                                observable = Observable.error(new ApiException(e, 1001));
+                                observable = Observable.error(new ApiException(e, ApiException.PARSE_ERROR));
                             }
                         } else {
                             observable = Observable.error(new Exception(helper.getMessage()));
@@ -323,11 +323,11 @@ public class SbjfAction extends CommonActionCreater {
                                     observable = Observable.just(json.toString());
                                 } catch (Exception e) {
                                     e.printStackTrace();
-                                    observable = Observable.error(new ApiException(e, 1001));
+                                    observable = Observable.error(new ApiException(e, ApiException.PARSE_ERROR));
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
-                                observable = Observable.error(new ApiException(e, 1001));
+                                observable = Observable.error(new ApiException(e, ApiException.PARSE_ERROR));
                             }
                         } else {
                             observable = Observable.error(new Exception(helper.getMessage()));
