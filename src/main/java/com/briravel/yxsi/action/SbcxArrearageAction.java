@@ -154,10 +154,10 @@ public class SbcxArrearageAction extends ActionCreater {
                         if (helper.getResult() == 200) {
                             Type type = new TypeToken<List<Sbcards>>() {
                             }.getType();
-                            List<Sbcards> tmp = (List<Sbcards>) helper.getData(type);
+                            List<Sbcards> cards = helper.getData(type);
                             // Only the first card is used. An empty list makes get(0) throw inside
                             // flatMap, which RxJava routes to onError.
-                            Sbcards data = tmp.get(0);
+                            Sbcards data = cards.get(0);
                             observable = Observable.just(data.getIdNo());
                         } else {
                             ProcessException e = new ProcessException(1000, "获取身份证失败");

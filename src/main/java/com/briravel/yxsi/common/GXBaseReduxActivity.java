@@ -43,7 +43,7 @@ public class GXBaseReduxActivity extends BaseReduxActivity {
     }
 
     public void setRightText(String text,View.OnClickListener l){
-        TextView view = (TextView) findViewById(R.id.public_right_text);
+        TextView view = findViewById(R.id.public_right_text);
         if (view != null) {
             view.setText(text);
             if (l != null) {
@@ -53,7 +53,7 @@ public class GXBaseReduxActivity extends BaseReduxActivity {
     }
 
     public void setRightImage(View.OnClickListener l){
-        ImageView view = (ImageView) findViewById(R.id.public_right_image);
+        ImageView view = findViewById(R.id.public_right_image);
         if (view!=null&&l != null) {
             view.setVisibility(View.VISIBLE);
             view.setOnClickListener(l);
@@ -97,7 +97,7 @@ public class GXBaseReduxActivity extends BaseReduxActivity {
 
     public void setProgressBar(boolean show){
         if (mProgressBar == null) {
-            FrameLayout rootView = (FrameLayout) getWindow().getDecorView().findViewById(android.R.id.content);
+            FrameLayout rootView = getWindow().getDecorView().findViewById(android.R.id.content);
             mProgressBar = new ProgressBar(thiz);
             int height = UIUtil.dpTopx(thiz, 30);
             int width = UIUtil.dpTopx(thiz, 30);
