@@ -54,9 +54,8 @@ public class MyCardAction extends CommonActionCreater {
     public Observable<String> openToken(String id, String mobile, String accNo, String name) {
         dispatch(new Action(ActionType.FETCH_CUP_OPEN_TOKEN, Action.START));
         String token = MyPreference.getInstance().getToken();
-        Observable<String> observable = Service.openToken(token, id, mobile, accNo, name);
 
-        return observable;
+        return Service.openToken(token, id, mobile, accNo, name);
     }
 
     /**
@@ -90,8 +89,7 @@ public class MyCardAction extends CommonActionCreater {
         dispatch(new Action(ActionType.FETCH_CUP_CLOSE_TOKEN, Action.START));
 
         String token = MyPreference.getInstance().getToken();
-        Observable<String> observable = Service.closeToken(token, accNo);
-        return observable;
+        return Service.closeToken(token, accNo);
 
     }
 

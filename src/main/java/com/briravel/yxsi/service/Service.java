@@ -104,13 +104,12 @@ public class Service {
     }
 
     public static Retrofit getRetrofit(){
-        Retrofit retrofit = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .client(okHttpClient)
                 .baseUrl(ApiContant.IP)
                 .addConverterFactory(converterFactory)
                 .addCallAdapterFactory(rxJavaCallAdapterFactory)
                 .build();
-        return retrofit;
     }
 
     public static Observable<String> postKV(String url, Map<String, String> params) {

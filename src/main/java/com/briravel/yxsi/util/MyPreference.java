@@ -53,8 +53,7 @@ public class MyPreference {
 
     public String getDeviceId(Context context) {
         TelephonyManager TelephonyMgr = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        String szImei = TelephonyMgr.getDeviceId();
-        return szImei;
+        return TelephonyMgr.getDeviceId();
     }
 
     public boolean isLogin(){
@@ -91,8 +90,7 @@ public class MyPreference {
 
     public UserInfo getUserInfo(){
         Gson gson = new Gson();
-        UserInfo user = gson.fromJson(getUserJson(), UserInfo.class);
-        return user;
+        return gson.fromJson(getUserJson(), UserInfo.class);
     }
     public void setUserJson(UserInfo userInfo) {
         Gson gson=new Gson();
@@ -129,8 +127,7 @@ public class MyPreference {
     public List<BindSbid> getBindSbids() {
         String json = sp.getString("bind_sbids", "[]");
         Type listType = new TypeToken<List<BindSbid>>(){}.getType();
-        List<BindSbid> sbids = new Gson().fromJson(json, listType);
-        return sbids;
+        return new Gson().fromJson(json, listType);
     }
 
     public void setBindSbids(List<BindSbid> sbids) {
@@ -143,8 +140,7 @@ public class MyPreference {
      * @return default pay card, 0 if none is stored
      */
     public int getDefaultPayCard() {
-        int id = sp.getInt("default_pay_card", 0);
-        return id;
+        return sp.getInt("default_pay_card", 0);
     }
 
     public void setDefaultPayCard(int id) {

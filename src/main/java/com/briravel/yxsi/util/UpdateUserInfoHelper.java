@@ -86,7 +86,6 @@ public class UpdateUserInfoHelper {
 		} else {
 			params.put(TAG_BIRTHDAY, params.get(TAG_BIRTHDAY));
 		}
-		String json = new Gson().toJson(params);
-		return json;
+		return new Gson().toJson(params);
 	}
 }
