@@ -44,8 +44,8 @@ public class SbidAction extends CommonActionCreater {
      */
     public void sbids() {
         MyPreference mp = MyPreference.getInstance();
-        List<BindSbid> tmp = mp.getBindSbids();
-        if (tmp == null || tmp.size() == 0) {
+        List<BindSbid> cachedSbids = mp.getBindSbids();
+        if (cachedSbids == null || cachedSbids.size() == 0) {
             dispatch(new Action(ActionType.ACTION_FETCH_SBIDS, Action.START));
             String token = MyPreference.getInstance().getToken();
             Observable<String> observable = Service.sbicSbids(token);
@@ -54,7 +54,7 @@ public class SbidAction extends CommonActionCreater {
             // serve the cached bindings without a request
             dispatch(new Action(ActionType.FETCH_SBIDS_FROM_CONFIG, Action.START));
             Action action = new Action(ActionType.FETCH_SBIDS_FROM_CONFIG, Action.NEXT);
-            action.setPayload(tmp);
+            action.setPayload(cachedSbids);
             dispatch(action);
         }
     }

@@ -18,9 +18,9 @@ public class PrepareMiddleWare implements Reduce {
         if (action.getSequence() == Action.NEXT) {
             Object payload = action.getPayload();
             if (payload instanceof String) {
-                String payload2 = (String) payload;
-                if (payload2.contains("respCode")) {
-                    NetworkHelper helper = new NetworkHelper(payload2);
+                String response = (String) payload;
+                if (response.contains("respCode")) {
+                    NetworkHelper helper = new NetworkHelper(response);
                     if (!action.getError() && helper.getResult() != 200) {
                         action.setError(true);
                         String respMsg = helper.getMessage();

@@ -503,15 +503,15 @@ public class Service {
                 .addCallAdapterFactory(rxJavaCallAdapterFactory)
                 .build();
 
-        ComVerfCd com1 = retrofit.create(ComVerfCd.class);
-        String s = type == 0 ? "REG" : "UPW";
+        ComVerfCd api = retrofit.create(ComVerfCd.class);
+        String verifyCodeType = type == 0 ? "REG" : "UPW";
 
         HashMap<String, String> params = new HashMap<>();
-        params.put("verifyCodeType", s);
+        params.put("verifyCodeType", verifyCodeType);
         params.put("verifyCodeValue", phone);
         String data = new Gson().toJson(params);
         RequestBody body = RequestBody.create(MediaType.parse(CONTENTTYPE), "data=" + data);
-        return com1.verf(VERSION, body);
+        return api.verf(VERSION, body);
     }
 
     public static Observable<String> appIndex() {

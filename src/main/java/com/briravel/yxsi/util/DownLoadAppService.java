@@ -56,7 +56,7 @@ public class DownLoadAppService extends IntentService {
         List<ActivityManager.RunningServiceInfo> serviceList = activityManager.getRunningServices(Integer.MAX_VALUE);
         for (ActivityManager.RunningServiceInfo serviceInfo:serviceList){
             if (DownLoadAppService.class.getName().equals(serviceInfo.service.getClassName())) {
-                Toast.makeText(cxt, "已经在下载更新了", 0).show();
+                Toast.makeText(cxt, "已经在下载更新了", Toast.LENGTH_SHORT).show();
                 return;
             }
         }
@@ -148,28 +148,28 @@ public class DownLoadAppService extends IntentService {
 
     private boolean writeResponseBodyToDisk(ResponseBody body) {
         try {
-            File futureStudioIconFile = new File(getExternalFilesDir(null) + File.separator + apkName);
+            File apkFile = new File(getExternalFilesDir(null) + File.separator + apkName);
 
             InputStream inputStream = null;
             OutputStream outputStream = null;
 
             try {
-                byte[] fileReader = new byte[4096];
+                byte[] buffer = new byte[4096];
 
                 long fileSize = body.contentLength();
                 long fileSizeDownloaded = 0;
 
                 inputStream = body.byteStream();
-                outputStream = new FileOutputStream(futureStudioIconFile);
+                outputStream = new FileOutputStream(apkFile);
 
                 while (true) {
-                    int read = inputStream.read(fileReader);
+                    int read = inputStream.read(buffer);
 
                     if (read == -1) {
                         break;
                     }
 
-                    outputStream.write(fileReader, 0, read);
+                    outputStream.write(buffer, 0, read);
 
                     fileSizeDownloaded += read;
 
