@@ -98,8 +98,8 @@ public class OrdersAction extends CommonActionCreater {
                                 String extend = object.getString("extend");
                                 try {
                                     rst = RSAHelper.decrypt(context, extend);
-                                    JSONObject jSO = new JSONObject(rst);
-                                    String tn = jSO.getString("tn");
+                                    JSONObject extendJson = new JSONObject(rst);
+                                    String tn = extendJson.getString("tn");
 
                                     ret = Observable.just(tn);
                                 } catch (Exception e) {

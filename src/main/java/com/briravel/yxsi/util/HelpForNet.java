@@ -20,7 +20,7 @@ public class HelpForNet {
 
     private long currRequestExpiry = 5000L;
 
-    private static HelpForNet mHttpUtil;
+    private static HelpForNet instance;
 
     private HelpForNet() {
         httpUtils = new HttpUtils(timeout);
@@ -31,14 +31,14 @@ public class HelpForNet {
     }
 
     public static HelpForNet getInstance() {
-        if (mHttpUtil == null) {
+        if (instance == null) {
             synchronized (HelpForNet.class) {
-                if (mHttpUtil == null) {
-                    mHttpUtil = new HelpForNet();
+                if (instance == null) {
+                    instance = new HelpForNet();
                 }
             }
         }
-        return mHttpUtil;
+        return instance;
     }
 
 
