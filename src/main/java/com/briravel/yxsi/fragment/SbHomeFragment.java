@@ -41,6 +41,9 @@ import com.briravel.yxsi.util.LoginUtil;
 import com.briravel.yxsi.util.MyPreference;
 import com.briravel.yxsi.zxing.activity.CaptureActivity;
 
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
 /**
  * Home screen with an ad carousel, a news list and entry buttons. Both views render from the index
  * state of a reducer registered in onCreate and removed, with its state, in onDestroy.
@@ -192,6 +195,9 @@ public class SbHomeFragment extends GxBaseReduxFragment implements View.OnClickL
         }
     }
 
+    /** One writer thread, so the cache ends with the latest index and not with an earlier, slower write. */
+    private static final Executor CACHE_WRITER = Executors.newSingleThreadExecutor();
+
     /**
      * Writes the ad and news strings through one DBManager and closes it after both updates.
      */
@@ -207,6 +213,6 @@ public class SbHomeFragment extends GxBaseReduxFragment implements View.OnClickL
                 db.closeDB();
             }
         };
-        new Thread(task).start();
+        CACHE_WRITER.execute(task);
     }
 }

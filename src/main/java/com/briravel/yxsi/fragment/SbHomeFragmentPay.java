@@ -30,6 +30,9 @@ import com.briravel.yxsi.model.AdModel;
 import com.briravel.yxsi.reducer.AppIndexState;
 import com.briravel.yxsi.reducer.AppIndxReduce;
 
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
 /**
  * Payment screen showing only the ad carousel from the index state. Two buttons open the same
  * input screen, each with a different query_what value.
@@ -44,6 +47,9 @@ public class SbHomeFragmentPay extends GxBaseReduxFragment implements View.OnCli
     private LoopPagerAdapter loopAdapter;
     private final static String tag = SbHomeFragmentPay.class.getName();
     private final static String title = "社保缴费";
+
+    /** One writer thread, so the cache ends with the latest index and not with an earlier, slower write. */
+    private static final Executor CACHE_WRITER = Executors.newSingleThreadExecutor();
 
     /**
      * Writes the ad and news strings through one DBManager and closes it after both updates.
@@ -60,7 +66,7 @@ public class SbHomeFragmentPay extends GxBaseReduxFragment implements View.OnCli
                 db.closeDB();
             }
         };
-        new Thread(task).start();
+        CACHE_WRITER.execute(task);
     }
 
     @Override
